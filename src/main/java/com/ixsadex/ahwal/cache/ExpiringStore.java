@@ -1,0 +1,10 @@
+package com.ixsadex.ahwal.cache;
+
+import com.ixsadex.ahwal.model.City;
+
+/**
+ * Items are City; the argument to setTimestamp is named in minutes.
+ */
+public interface ExpiringStore extends Store<City> {
+    void setTimestamp(long minutes);
+}

@@ -1,0 +1,74 @@
+package com.ixsadex.ahwal.forecast.service;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.ixsadex.ahwal.MyApplication;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+import javax.inject.Inject;
+
+/**
+ * The constructor injects context through the app component, and isOnline depends on that
+ * injection having set it.
+ */
+public class ConnectivityChecker {
+
+    @Inject
+    Context context;
+
+    public ConnectivityChecker() {
+        MyApplication.getAppComponent().inject(this);
+    }
+
+    /**
+     * Returns false when there is no active network or when the active network is not connected.
+     */
+    public boolean isOnline() {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+        boolean isConnected = networkInfo != null && networkInfo.isConnected();
+        return isConnected;
+    }
+
+    /**
+     * Nothing runs until call(). The check then does blocking network I/O on the calling thread.
+     */
+    public Callable<Boolean> createReachabilityTask() {
+        return new Callable<Boolean>() {
+
+            public Boolean isReachable() throws Exception {
+                try {
+                    if (!isOnline()) {
+                        return false;
+                    }
+
+                    // Reachable here means a connection opens within 2000 ms. The response is
+                    // never read.
+                    URL url = new URL("http://api.openweathermap.org");
+                    HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
+
+                    urlc.setConnectTimeout(2000);
+                    urlc.connect();
+                    return true;
+                } catch (Exception e) {
+                    // any failure counts as unreachable
+                }
+                return false;
+            }
+
+            @Override
+            public Boolean call() throws Exception {
+                return isReachable();
+            }
+        };
+    }
+
+    public b.b.e_2<Boolean> observeReachability() {
+        return b.b.e_2.a(createReachabilityTask());
+    }
+}

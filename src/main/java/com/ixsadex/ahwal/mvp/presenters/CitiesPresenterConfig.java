@@ -1,0 +1,16 @@
+package com.ixsadex.ahwal.mvp.presenters;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.ixsadex.ahwal.mvp.view.WeatherViewState;
+
+/**
+ * Provides the weather view state.
+ */
+public class CitiesPresenterConfig extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new WeatherViewState();
+    }
+}

@@ -1,0 +1,103 @@
+package com.ixsadex.ahwal.mvp.presenters;
+
+import java.util.Calendar;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import com.ixsadex.ahwal.data.HourlyForecast;
+import com.ixsadex.ahwal.data.forecast.ForecastPair;
+import com.ixsadex.ahwal.data.forecast.ForecastResponse;
+import com.ixsadex.ahwal.data.response.CityInfo;
+import com.ixsadex.ahwal.data.response.DataResponse;
+import com.ixsadex.ahwal.data.response.WeatherInfo;
+import com.ixsadex.ahwal.forecast.ForecastBuilder;
+import com.ixsadex.ahwal.mvp.view.WeatherView;
+import com.ixsadex.ahwal.network.api.ApiClient;
+import com.ixsadex.ahwal.network.request.params.CityRequest;
+import com.ixsadex.ahwal.storage.entity.City;
+import com.ixsadex.ahwal.utils.CollectionUtils;
+import com.ixsadex.ahwal.functional.BiPredicate;
+import com.ixsadex.ahwal.functional.Predicate;
+
+/**
+ * Loads the default city's forecast; subclasses set the offset and time filter given to
+ * ForecastBuilder.
+ */
+public abstract class WeatherPresenter extends BasePresenter<WeatherView>{
+    @Inject
+    ApiClient weatherRepository;
+
+    public WeatherPresenter() {
+        super();
+    }
+
+    /**
+     * Offset passed to the forecast builder.
+     */
+    protected abstract int getForecastOffset();
+
+
+    /**
+     * Time comparison passed to the forecast builder.
+     */
+    protected abstract BiPredicate<Calendar> getTimeFilter();
+
+
+    /**
+     * Shared stateless filter; it assumes no stored City is null.
+     */
+    private static final Predicate<City> defaultCityFilter = new Predicate<City>() {
+        @Override
+        public boolean test(City item) {
+            return item.isDefault();
+        }
+    };
+
+    @Override
+    protected b.b.f_2<? extends DataResponse> createWeatherSource() {
+        // Reads every stored city, keeps the default one and turns it into a forecast request.
+        return b.b.e_2.a(cityStorage.cityDao().getAll())
+                .b(new b.b.d.e_2<List<City>, City>() {
+                    @Override
+                    public City a(List<City> cities) throws Exception {
+                        City result = CollectionUtils.find(cities, defaultCityFilter);
+                        return result;
+                    }
+                })
+                .a(new b.b.d.e_2<City, b.b.f_2<ForecastResponse> >() {
+                    @Override
+                    public b.b.f_2<ForecastResponse> a(final City city) throws Exception {
+                        // The request uses the city's stored coordinates, not a fresh location
+                        // fix.
+                        final CityRequest location = new CityRequest(weatherCache,
+                                city.getLatitude(), city.getLongitude());
+                        return loadForecast(city, location);
+                    }
+                });
+    }
+
+    private b.b.f_2<ForecastResponse> loadForecast(final City city, CityRequest location) {
+        // Both requests use the same params; the combiner pairs one CityInfo with one WeatherInfo.
+        return
+                b.b.e_2.a(weatherRepository.getCityInfo(location.getParams()),
+                        weatherRepository.getWeatherInfo(location.getParams()), new b.b.d.b_2<CityInfo, WeatherInfo, ForecastPair>() {
+                            @Override
+                            public ForecastPair a(CityInfo cityInfo, WeatherInfo weatherInfo) throws Exception {
+                                return new ForecastPair(cityInfo, weatherInfo);
+                            }
+                        })
+                        .b(new b.b.d.e_2<ForecastPair, ForecastResponse>() {
+                            @Override
+                            public ForecastResponse a(ForecastPair forecastPair) throws Exception {
+                                // A new ForecastBuilder per response; offset and filter are read
+                                // on each emission, so subclasses may vary them.
+                                List<HourlyForecast> forecast = new ForecastBuilder()
+                                        .build(forecastPair, getForecastOffset(), getTimeFilter());
+                                // The stored City goes into the response, so the name shown on
+                                // screen comes from storage, not from CityInfo.
+                                return new ForecastResponse(forecast, city);
+                            }
+                        });
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixsadex.ahwal.mvp.presenters;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.ixsadex.ahwal.mvp.view.WeatherViewState;
+
+/**
+ * Provides the weather view state.
+ */
+public class WeatherPresenterConfig extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        // Each call builds a new view state, so presenters never share one.
+        return new WeatherViewState();
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixsadex.ahwal.mvp.view;
+
+import com.arellomobile.mvp.g;
+import com.ixsadex.ahwal.data.response.DataResponse;
+
+/**
+ * Screen contract driven by the presenters; showErrorMessage takes a string resource id, not text.
+ */
+public interface WeatherView extends g {
+    void updateData(DataResponse data);
+    void showProgress();
+    void hideProgress();
+    void cancelRefresh();
+    void showErrorMessage(int message);
+}

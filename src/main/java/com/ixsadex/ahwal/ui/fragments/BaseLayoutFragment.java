@@ -1,0 +1,31 @@
+package com.ixsadex.ahwal.ui.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.arellomobile.mvp.b_2;
+import com.ixsadex.ahwal.utils.ActivityUtils;
+
+/**
+ * Subclasses supply only the layout resource; inflation is shared here.
+ */
+public abstract class BaseLayoutFragment extends b_2 {
+
+    protected abstract int getLayoutRes();
+
+    // Inflates the layout given by getLayoutRes()
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Passing false leaves adding the view to its container to the fragment framework.
+        return inflater.inflate(getLayoutRes(), container, false);
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        ActivityUtils.setUp(h());
+    }
+}
