@@ -1,6 +1,6 @@
 package com.ixsadex.ahwal.cache;
 
-import com.ixsadex.ahwal.model.City;
+import com.ixsadex.ahwal.storage.entity.City;
 
 /**
  * Items are City; the argument to setTimestamp is named in minutes.

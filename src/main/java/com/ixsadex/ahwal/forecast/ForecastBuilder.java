@@ -4,7 +4,7 @@ import com.ixsadex.ahwal.model.HourlyForecast;
 import com.ixsadex.ahwal.model.api.CityInfo;
 import com.ixsadex.ahwal.model.api.WeatherCondition;
 import com.ixsadex.ahwal.model.api.WeatherMain;
-import com.ixsadex.ahwal.model.combined.ForecastPair;
+import com.ixsadex.ahwal.model.result.ForecastPair;
 import com.ixsadex.ahwal.util.DateUtils;
 import com.ixsadex.ahwal.functional.BiPredicate;
 

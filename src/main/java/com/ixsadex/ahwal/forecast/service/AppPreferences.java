@@ -95,4 +95,11 @@ public class AppPreferences {
     public void grantLocationPermission() {
         prefs.edit().putBoolean("location_permissions", true).apply();
     }
+
+    /**
+     * Records when the stored cities last changed.
+     */
+    public void notifyCitiesChanged() {
+        prefs.edit().putLong("cities_changed", System.currentTimeMillis()).apply();
+    }
 }

@@ -1,5 +1,8 @@
 package com.ixsadex.ahwal.forecast.service;
 
+import io.reactivex.Observable;
+import com.ixsadex.ahwal.network.ApiProvider;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -49,7 +52,7 @@ public class ConnectivityChecker {
 
                     // Reachable here means a connection opens within 2000 ms. The response is
                     // never read.
-                    URL url = new URL("http://api.openweathermap.org");
+                    URL url = new URL(System.getProperty(ApiProvider.BASE_URL_PROPERTY, "http://api.openweathermap.org"));
                     HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
 
                     urlc.setConnectTimeout(2000);
@@ -68,7 +71,7 @@ public class ConnectivityChecker {
         };
     }
 
-    public b.b.e_2<Boolean> observeReachability() {
-        return b.b.e_2.a(createReachabilityTask());
+    public Observable<Boolean> observeReachability() {
+        return Observable.fromCallable(createReachabilityTask());
     }
 }

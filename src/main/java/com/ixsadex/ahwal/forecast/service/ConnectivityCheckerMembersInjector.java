@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Sets ConnectivityChecker.context from the provider on every injection.
  */
-public final class ConnectivityCheckerMembersInjector implements a.a_2<ConnectivityChecker> {
+public final class ConnectivityCheckerMembersInjector implements dagger.MembersInjector<ConnectivityChecker> {
     private final Provider<Context> contextProvider;
 
     public ConnectivityCheckerMembersInjector(Provider<Context> contextProvider) {
@@ -17,12 +17,12 @@ public final class ConnectivityCheckerMembersInjector implements a.a_2<Connectiv
         this.contextProvider = contextProvider;
     }
 
-    public static a.a_2<ConnectivityChecker> create(Provider<Context> contextProvider) {
+    public static dagger.MembersInjector<ConnectivityChecker> create(Provider<Context> contextProvider) {
         return new ConnectivityCheckerMembersInjector(contextProvider);
     }
 
     @Override
-    public void a(ConnectivityChecker instance) {
+    public void injectMembers(ConnectivityChecker instance) {
         // A null instance fails at once with a descriptive message.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

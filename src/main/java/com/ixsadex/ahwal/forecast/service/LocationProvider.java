@@ -15,17 +15,17 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
-import com.google.android.gms.location.h;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Builds a Google Play services API client, requests high-accuracy location, and forwards each fix
  * to the registered LocationCallback.
  */
-public class LocationProvider implements com.google.android.gms.common.api.c_2.b_2,
-        com.google.android.gms.common.api.c_2.c_3,
-        com.google.android.gms.location.f_2 {
+public class LocationProvider implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+        com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
+        com.google.android.gms.location.LocationListener {
 
-    private com.google.android.gms.common.api.c_2 apiClient;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient;
     private LocationRequest locationRequest;
     private final Context context;
     private LocationCallback listener;
@@ -40,19 +40,19 @@ public class LocationProvider implements com.google.android.gms.common.api.c_2.b
      * 1000. Every other status code is ignored.
      */
     private void requestLocationSettings(LocationRequest request) {
-        LocationSettingsRequest.a_2 builder = new LocationSettingsRequest.a_2().a(request);
-        builder.a(true);
-        LocationSettingsRequest build = builder.a();
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(request);
+        builder.setAlwaysShow(true);
+        LocationSettingsRequest build = builder.build();
 
-        h.d.a(apiClient, build).a(new com.google.android.gms.common.api.g<LocationSettingsResult>() {
+        LocationServices.SettingsApi.checkLocationSettings(apiClient, build).setResultCallback(new com.google.android.gms.common.api.ResultCallback<LocationSettingsResult>() {
             @Override
-            public void a(LocationSettingsResult locationSettingsResult) {
-                Status status = locationSettingsResult.b();
-                locationSettingsResult.c();
-                switch (status.g()) {
+            public void onResult(LocationSettingsResult locationSettingsResult) {
+                Status status = locationSettingsResult.getStatus();
+                locationSettingsResult.getLocationSettingsStates();
+                switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
-                            status.a(activity, 1000);
+                            status.startResolutionForResult(activity, 1000);
                         } catch (IntentSender.SendIntentException e) {
                             // the settings dialog could not be shown
                         }
@@ -68,11 +68,11 @@ public class LocationProvider implements com.google.android.gms.common.api.c_2.b
      * NullPointerException.
      */
     public void connect() {
-        apiClient.b();
+        apiClient.connect();
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
         Log.d("CONNECT", "suspend");
     }
 
@@ -82,9 +82,9 @@ public class LocationProvider implements com.google.android.gms.common.api.c_2.b
      */
     public void start(Activity activity) {
         this.activity = activity;
-        apiClient = new com.google.android.gms.common.api.c_2.a_2(context).a(h.a)
-                .a((com.google.android.gms.common.api.c_2.b_2) this)
-                .a((com.google.android.gms.common.api.c_2.c_3) this).b();
+        apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context).addApi(LocationServices.API)
+                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this).build();
     }
 
 
@@ -92,7 +92,7 @@ public class LocationProvider implements com.google.android.gms.common.api.c_2.b
      * Fixes that arrive before setListener is called are dropped.
      */
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         if (listener != null) {
             listener.onLocation(location);
         }
@@ -104,25 +104,25 @@ public class LocationProvider implements com.google.android.gms.common.api.c_2.b
      * further happens.
      */
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
-        locationRequest = LocationRequest.a();
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         requestLocationSettings(locationRequest);
 
         if (Build.VERSION.SDK_INT < 23 ||
-                android.support.v4.content.a_2.b(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
-                android.support.v4.content.a_2.b(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+                android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
+                android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
 
 
-            h.b.a(apiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         }
 
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.d("CONNECT", "failed");
     }
 
@@ -135,7 +135,7 @@ public class LocationProvider implements com.google.android.gms.common.api.c_2.b
      */
     public void disconnect() {
         if (apiClient != null) {
-            apiClient.c();
+            apiClient.disconnect();
         }
     }
 

@@ -1,5 +1,8 @@
 package com.ixsadex.ahwal.forecast.service;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 
 import com.ixsadex.ahwal.R;
@@ -45,16 +48,16 @@ public class WeatherRepository {
         long utcShift = (new Date().getTime() - new Date("1/1/1970").getTime()) / 1000;
 
         api.getWeather(new WeatherRequest(comaValues, utcShift, apiKey).toQueryMap())
-                .b(b.b.g.a_2.a())
-                .a(b.b.a.b.a_2.a())
-                .a(new b.b.d.d_2<WeatherResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<WeatherResponse>() {
                     @Override
-                    public void a(WeatherResponse weatherResponse) throws Exception {
+                    public void accept(WeatherResponse weatherResponse) throws Exception {
                         onSuccess.accept(weatherResponse);
                     }
-                }, new b.b.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         onError.accept(throwable);
                     }
                 });

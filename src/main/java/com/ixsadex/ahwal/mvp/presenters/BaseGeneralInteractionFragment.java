@@ -19,7 +19,7 @@ import com.ixsadex.ahwal.data.response.DataResponse;
 import com.ixsadex.ahwal.forecast.service.AnalyticsTracker;
 import com.ixsadex.ahwal.forecast.service.AppPreferences;
 import com.ixsadex.ahwal.network.api.ApiClient;
-import com.ixsadex.ahwal.storage.store.CityStore;
+import com.ixsadex.ahwal.storage.CityStore;
 import com.ixsadex.ahwal.ui.adapters.Forecast3DaysAdapter;
 import com.ixsadex.ahwal.ui.fragments.BaseInteractionFragment;
 
@@ -51,8 +51,8 @@ public abstract class BaseGeneralInteractionFragment extends BaseInteractionFrag
     }
 
     @Override
-    public void a(Bundle savedState) {
-        super.a(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         // Fills the @Inject fields, including analytics, which d() uses.
         MyApplication.getAppComponent().inject(this);
     }
@@ -78,25 +78,25 @@ public abstract class BaseGeneralInteractionFragment extends BaseInteractionFrag
     @Override
     public void showErrorMessage(int message) {
         // message is a string resource id, not display text.
-        errorMessage.setText(a(message));
+        errorMessage.setText(getString(message));
         errorMessage.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
     }
 
     @Override
-    public void d(Bundle savedState) {
-        super.d(savedState);
+    public void onActivityCreated(Bundle savedState) {
+        super.onActivityCreated(savedState);
         // Layout manager, divider and adapter must be in place before updateData, which writes
         // into forecastAdapter.
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        recyclerView.addItemDecoration(new DividerDecoration(h(), false, "#777777"));
-        forecastAdapter = new Forecast3DaysAdapter(h());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerDecoration(getContext(), false, "#777777"));
+        forecastAdapter = new Forecast3DaysAdapter(getContext());
         recyclerView.setAdapter(forecastAdapter);
         analytics.trackScreen(this.getClass());
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
     }
 }

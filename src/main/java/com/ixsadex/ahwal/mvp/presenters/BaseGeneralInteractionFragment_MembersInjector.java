@@ -3,11 +3,11 @@ package com.ixsadex.ahwal.mvp.presenters;
 import com.ixsadex.ahwal.forecast.service.AnalyticsTracker;
 import com.ixsadex.ahwal.forecast.service.AppPreferences;
 import com.ixsadex.ahwal.network.api.ApiClient;
-import com.ixsadex.ahwal.storage.store.CityStore;
+import com.ixsadex.ahwal.storage.CityStore;
 
 import javax.inject.Provider;
 
-public final class BaseGeneralInteractionFragment_MembersInjector implements a.a_2<BaseGeneralInteractionFragment> {
+public final class BaseGeneralInteractionFragment_MembersInjector implements dagger.MembersInjector<BaseGeneralInteractionFragment> {
     private final Provider<ApiClient> weatherRepositoryProvider;
     private final Provider<CityStore> settingsProvider;
     private final Provider<AnalyticsTracker> analyticsProvider;
@@ -29,7 +29,7 @@ public final class BaseGeneralInteractionFragment_MembersInjector implements a.a
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static a.a_2<BaseGeneralInteractionFragment> create(Provider<ApiClient> weatherRepositoryProvider,
+    public static dagger.MembersInjector<BaseGeneralInteractionFragment> create(Provider<ApiClient> weatherRepositoryProvider,
                                                              Provider<CityStore> settingsProvider,
                                                              Provider<AnalyticsTracker> analyticsProvider,
                                                              Provider<AppPreferences> preferencesProvider) {
@@ -38,7 +38,7 @@ public final class BaseGeneralInteractionFragment_MembersInjector implements a.a
     }
 
     @Override
-    public void a(BaseGeneralInteractionFragment instance) {
+    public void injectMembers(BaseGeneralInteractionFragment instance) {
         // A null instance fails here with a clear message instead of on the first field write.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

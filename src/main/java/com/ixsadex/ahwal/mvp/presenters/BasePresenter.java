@@ -1,5 +1,13 @@
 package com.ixsadex.ahwal.mvp.presenters;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.HttpException;
+
 import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
@@ -8,7 +16,7 @@ import android.location.Location;
 import com.ixsadex.ahwal.MyApplication;
 import com.ixsadex.ahwal.R;
 import com.ixsadex.ahwal.data.response.DataResponse;
-import com.ixsadex.ahwal.data.response.WeatherResponse;
+import com.ixsadex.ahwal.model.api.WeatherResponse;
 import com.ixsadex.ahwal.forecast.service.AppPreferences;
 import com.ixsadex.ahwal.forecast.service.ConnectivityChecker;
 import com.ixsadex.ahwal.forecast.service.LocationProvider;
@@ -16,8 +24,8 @@ import com.ixsadex.ahwal.forecast.service.WeatherRepository;
 import com.ixsadex.ahwal.mvp.view.WeatherView;
 import com.ixsadex.ahwal.network.api.CityRepository;
 import com.ixsadex.ahwal.storage.entity.City;
-import com.ixsadex.ahwal.storage.store.CityStore;
-import com.ixsadex.ahwal.utils.DateUtils;
+import com.ixsadex.ahwal.storage.CityStore;
+import com.ixsadex.ahwal.util.DateUtils;
 import com.ixsadex.ahwal.functional.Consumer;
 
 import java.io.IOException;
@@ -31,7 +39,7 @@ import javax.inject.Inject;
  * Drives a WeatherView: checks connectivity, loads from the subclass source and maps failures to
  * error strings.
  */
-public abstract class BasePresenter<T extends WeatherView> extends com.arellomobile.mvp.e_2<T> {
+public abstract class BasePresenter<T extends WeatherView> extends com.arellomobile.mvp.MvpPresenter<T> {
     @Inject
     CityRepository preferences;
 
@@ -49,71 +57,71 @@ public abstract class BasePresenter<T extends WeatherView> extends com.arellomob
     private WeatherRepository locationFinder;
 
     private void onDataLoaded(DataResponse data) {
-        c().updateData(data);
-        c().cancelRefresh();
+        getViewState().updateData(data);
+        getViewState().cancelRefresh();
     }
 
     /**
      * Both indicators are stopped before the message, so neither keeps running behind the error.
      */
     private void onLoadError(Throwable error) {
-        c().cancelRefresh();
-        c().hideProgress();
+        getViewState().cancelRefresh();
+        getViewState().hideProgress();
 
-        // UnknownHostException and any type other than f.h share the connection message; only f.h
+        // UnknownHostException and any type other than HttpException share the connection message; only HttpException
         // gets R.string.http_server_response_error.
         if (error instanceof UnknownHostException)
-            c().showErrorMessage(R.string.internet_connection_error);
-        else if (error instanceof f.h)
-            c().showErrorMessage(R.string.http_server_response_error);
+            getViewState().showErrorMessage(R.string.internet_connection_error);
+        else if (error instanceof HttpException)
+            getViewState().showErrorMessage(R.string.http_server_response_error);
         else
-            c().showErrorMessage(R.string.internet_connection_error);
+            getViewState().showErrorMessage(R.string.internet_connection_error);
     }
 
     private void loadWeatherData() {
         this.networkMonitor.observeReachability()
-                .a(new b.b.d.e_2<Boolean, b.b.f_2<? extends DataResponse>>() {
+                .flatMap(new Function<Boolean, ObservableSource<? extends DataResponse>>() {
                     @Override
-                    public b.b.f_2<? extends DataResponse> a(Boolean connected) throws Exception {
+                    public ObservableSource<? extends DataResponse> apply(Boolean connected) throws Exception {
                         // A false reachability value becomes UnknownHostException, which
                         // onLoadError shows as a connection error.
                         if (!connected) throw new UnknownHostException();
 
                         return createWeatherSource();
                     }
-                }).b(b.b.g.a_2.a())
-                .a(b.b.a.b.a_2.a())
-                .a(new b.b.d.d_2<b.b.b.b_2>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
                     @Override
-                    public void a(b.b.b.b_2 f) throws Exception {
+                    public void accept(Disposable f) throws Exception {
                         showLoading();
                     }
                 })
-                .a(new b.b.d.a_2() {
+                .doFinally(new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         hideLoading();
                     }
-                }).a(new b.b.d.d_2<DataResponse>() {
+                }).subscribe(new io.reactivex.functions.Consumer<DataResponse>() {
             @Override
-            public void a(DataResponse dataResponse) throws Exception {
+            public void accept(DataResponse dataResponse) throws Exception {
                 onDataLoaded(dataResponse);
             }
         },
-        new b.b.d.d_2<Throwable>() {
+        new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 onLoadError(throwable);
             }
         });
     }
 
     private void hideLoading() {
-        c().hideProgress();
+        getViewState().hideProgress();
     }
 
     private void showLoading() {
-        c().showProgress();
+        getViewState().showProgress();
     }
 
     /**
@@ -146,10 +154,10 @@ public abstract class BasePresenter<T extends WeatherView> extends com.arellomob
                                         // An empty address list throws IndexOutOfBoundsException
                                         // here, caught below as a location error.
                                         String cityName = addresses.get(0).getAddressLine(0);
-                                        City city = new City(cityName, longitude, latitude, DateUtils.fromUnixTime(weather.getSunrise()), DateUtils.fromUnixTime(weather.getSunset()));
+                                        City city = new City(cityName, longitude, latitude, DateUtils.convertOffset(weather.getRawOffset().intValue()), DateUtils.convertOffset(weather.getDstOffset().intValue()));
                                         // Marked default so WeatherPresenter's filter picks this
                                         // city.
-                                        city.setDefault(true);
+                                        city.setSelected(true);
 
                                         // Stored only into an empty table; if cities already exist
                                         // the new one is dropped and the flag stays unset.
@@ -163,7 +171,7 @@ public abstract class BasePresenter<T extends WeatherView> extends com.arellomob
                                         hideLoading();
                                     } catch (IOException | NullPointerException | IndexOutOfBoundsException ex) {
                                         hideLoading();
-                                        c().showErrorMessage(R.string.detecting_location_error);
+                                        getViewState().showErrorMessage(R.string.detecting_location_error);
                                         MyApplication.handleError(activity, ex);
                                     }
                                 }
@@ -171,7 +179,7 @@ public abstract class BasePresenter<T extends WeatherView> extends com.arellomob
                                 @Override
                                 public void accept(Throwable error) {
                                     hideLoading();
-                                    c().showErrorMessage(R.string.detecting_location_error);
+                                    getViewState().showErrorMessage(R.string.detecting_location_error);
                                     MyApplication.handleError(activity, error);
                                 }
                             });
@@ -182,7 +190,7 @@ public abstract class BasePresenter<T extends WeatherView> extends com.arellomob
         }
     }
 
-    protected abstract b.b.f_2<? extends DataResponse> createWeatherSource();
+    protected abstract ObservableSource<? extends DataResponse> createWeatherSource();
 
     /**
      * With no stored city there is nothing to load: the error is shown and both indicators are
@@ -190,9 +198,9 @@ public abstract class BasePresenter<T extends WeatherView> extends com.arellomob
      */
     public void refreshWeather() {
         if (cityStorage.cityDao().count() == 0) {
-            c().showErrorMessage(R.string.detecting_location_error);
-            c().hideProgress();
-            c().cancelRefresh();
+            getViewState().showErrorMessage(R.string.detecting_location_error);
+            getViewState().hideProgress();
+            getViewState().cancelRefresh();
         }
         else
           loadWeatherData();

@@ -16,12 +16,12 @@ public class CalendarPresenter extends WeatherPresenter {
     }
 
     @Override
-    protected int loadWeatherData() {
+    protected int getForecastOffset() {
         return 8;
     }
 
     @Override
-    protected BiPredicate<Calendar> hideLoading() {
+    protected BiPredicate<Calendar> getTimeFilter() {
         // Every call returns the same shared static filter rather than a new one.
         return ForecastBuilder.slotFilter;
     }

@@ -2,7 +2,7 @@ package com.ixsadex.ahwal.mvp.presenters;
 
 import dagger.MembersInjector;
 
-import com.ixsadex.ahwal.db.store.CityStore;
+import com.ixsadex.ahwal.storage.CityStore;
 import com.ixsadex.ahwal.network.api.ApiClient;
 import com.ixsadex.ahwal.network.api.CityRepository;
 import com.ixsadex.ahwal.forecast.service.AppPreferences;

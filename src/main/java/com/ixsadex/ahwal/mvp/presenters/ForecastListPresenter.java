@@ -1,10 +1,16 @@
 package com.ixsadex.ahwal.mvp.presenters;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import com.ixsadex.ahwal.MyApplication;
-import com.ixsadex.ahwal.db.entity.City;
-import com.ixsadex.ahwal.db.store.CityStore;
+import com.ixsadex.ahwal.storage.entity.City;
+import com.ixsadex.ahwal.storage.CityStore;
 import com.ixsadex.ahwal.model.DayItem;
-import com.ixsadex.ahwal.model.response.CityInfo;
+import com.ixsadex.ahwal.model.api.CityInfo;
 import com.ixsadex.ahwal.model.response.WeatherInfo;
 import com.ixsadex.ahwal.model.result.ForecastPair;
 import com.ixsadex.ahwal.model.result.ForecastResult;
@@ -33,7 +39,7 @@ public class ForecastListPresenter extends BasePresenter<WeatherView> {
     private static final Predicate<City> readyFilter = new Predicate<City>() {
         @Override
         public boolean test(City city) {
-            return city.isReady();
+            return city.isSelected();
         }
     };
 
@@ -50,19 +56,19 @@ public class ForecastListPresenter extends BasePresenter<WeatherView> {
 
 
     @Override
-    protected b.b.f_2<ForecastResult> createWeatherSource() {
+    protected ObservableSource<ForecastResult> createWeatherSource() {
         // Only the first city whose isReady() is true is used. Cities that come later in the list
         // are not queried.
-        return  b.b.e_2.a(cityStore.getCities().getAll())
-                .b(new b.b.d.e_2<List<City>, City>() {
+        return  Observable.just(cityStore.cityDao().getAll())
+                .map(new Function<List<City>, City>() {
                     @Override
-                    public City a(List<City> cities) throws Exception {
-                        return CollectionUtils.findFirst(cities, readyFilter);
+                    public City apply(List<City> cities) throws Exception {
+                        return CollectionUtils.find(cities, readyFilter);
                     }
                 })
-                .a(new b.b.d.e_2<City, b.b.f_2<ForecastResult>>() {
+                .flatMap(new Function<City, ObservableSource<ForecastResult>>() {
                     @Override
-                    public b.b.f_2<ForecastResult> a(final City city) throws Exception {
+                    public ObservableSource<ForecastResult> apply(final City city) throws Exception {
                         // Both requests use the same preferences and the chosen city's
                         // coordinates.
                         CityRequest cityRequest = new CityRequest(calendarStore, city.getLatitude(), city.getLongitude());
@@ -79,31 +85,31 @@ public class ForecastListPresenter extends BasePresenter<WeatherView> {
      * The city info and the daily weather are joined into one pair, so the result needs both
      * responses.
      */
-    private b.b.e_2<ForecastResult> loadForecast(final City city, CityRequest cityRequest, DailyRequest dailyRequest) {
+    private Observable<ForecastResult> loadForecast(final City city, CityRequest cityRequest, DailyRequest dailyRequest) {
         return
-                b.b.e_2.a(
+                Observable.zip(
                         weatherApi.getCityInfo(cityRequest.getQuery()),
                         weatherApi.getDailyWeather(dailyRequest.getQuery()),
-                        new b.b.d.b_2<CityInfo, WeatherInfo, ForecastPair>() {
+                        new BiFunction<CityInfo, WeatherInfo, ForecastPair>() {
                             @Override
-                            public ForecastPair a(CityInfo cityInfo, WeatherInfo daysWeather) throws Exception {
+                            public ForecastPair apply(CityInfo cityInfo, WeatherInfo daysWeather) throws Exception {
                                 return new ForecastPair(cityInfo, daysWeather);
                             }
                         })
-                        .b(new b.b.d.e_2<ForecastPair, ForecastResult>() {
+                        .map(new Function<ForecastPair, ForecastResult>() {
                             @Override
-                            public ForecastResult a(ForecastPair pair) throws Exception {
-                                List<CityInfo> items = pair.second.getItems();
+                            public ForecastResult apply(ForecastPair pair) throws Exception {
+                                List<CityInfo> items = pair.forecast.getList();
                                 // The day items are built from the daily response items, limited
                                 // by the city's own hour count.
-                                List<DayItem> days = new HourlyForecastBuilder().build(items, city.getHourCount());
+                                List<DayItem> days = new HourlyForecastBuilder().build(items, city.getTimeOffset());
                                 // The result keeps the source city alongside the city info, so the
                                 // view can tell which city it belongs to.
-                                ForecastResult weatherPack = new ForecastResult(pair.first, days, city);
+                                ForecastResult weatherPack = new ForecastResult(pair.current, days, city);
                                 return weatherPack;
                             }
                         })
-                        .b(b.b.g.a_2.a());
+                        .subscribeOn(Schedulers.io());
     }
 
 

@@ -1,22 +1,27 @@
 package com.ixsadex.ahwal.mvp.presenters;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+
 import java.util.Calendar;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import com.ixsadex.ahwal.data.HourlyForecast;
-import com.ixsadex.ahwal.data.forecast.ForecastPair;
+import com.ixsadex.ahwal.model.HourlyForecast;
+import com.ixsadex.ahwal.model.result.ForecastPair;
 import com.ixsadex.ahwal.data.forecast.ForecastResponse;
-import com.ixsadex.ahwal.data.response.CityInfo;
+import com.ixsadex.ahwal.model.api.CityInfo;
 import com.ixsadex.ahwal.data.response.DataResponse;
-import com.ixsadex.ahwal.data.response.WeatherInfo;
+import com.ixsadex.ahwal.model.response.WeatherInfo;
 import com.ixsadex.ahwal.forecast.ForecastBuilder;
 import com.ixsadex.ahwal.mvp.view.WeatherView;
 import com.ixsadex.ahwal.network.api.ApiClient;
 import com.ixsadex.ahwal.network.request.params.CityRequest;
 import com.ixsadex.ahwal.storage.entity.City;
-import com.ixsadex.ahwal.utils.CollectionUtils;
+import com.ixsadex.ahwal.util.CollectionUtils;
 import com.ixsadex.ahwal.functional.BiPredicate;
 import com.ixsadex.ahwal.functional.Predicate;
 
@@ -26,7 +31,7 @@ import com.ixsadex.ahwal.functional.Predicate;
  */
 public abstract class WeatherPresenter extends BasePresenter<WeatherView>{
     @Inject
-    ApiClient weatherRepository;
+    ApiClient weatherApi;
 
     public WeatherPresenter() {
         super();
@@ -50,24 +55,24 @@ public abstract class WeatherPresenter extends BasePresenter<WeatherView>{
     private static final Predicate<City> defaultCityFilter = new Predicate<City>() {
         @Override
         public boolean test(City item) {
-            return item.isDefault();
+            return item.isSelected();
         }
     };
 
     @Override
-    protected b.b.f_2<? extends DataResponse> createWeatherSource() {
+    protected ObservableSource<? extends DataResponse> createWeatherSource() {
         // Reads every stored city, keeps the default one and turns it into a forecast request.
-        return b.b.e_2.a(cityStorage.cityDao().getAll())
-                .b(new b.b.d.e_2<List<City>, City>() {
+        return Observable.just(cityStorage.cityDao().getAll())
+                .map(new Function<List<City>, City>() {
                     @Override
-                    public City a(List<City> cities) throws Exception {
+                    public City apply(List<City> cities) throws Exception {
                         City result = CollectionUtils.find(cities, defaultCityFilter);
                         return result;
                     }
                 })
-                .a(new b.b.d.e_2<City, b.b.f_2<ForecastResponse> >() {
+                .flatMap(new Function<City, ObservableSource<ForecastResponse> >() {
                     @Override
-                    public b.b.f_2<ForecastResponse> a(final City city) throws Exception {
+                    public ObservableSource<ForecastResponse> apply(final City city) throws Exception {
                         // The request uses the city's stored coordinates, not a fresh location
                         // fix.
                         final CityRequest location = new CityRequest(weatherCache,
@@ -77,19 +82,19 @@ public abstract class WeatherPresenter extends BasePresenter<WeatherView>{
                 });
     }
 
-    private b.b.f_2<ForecastResponse> loadForecast(final City city, CityRequest location) {
+    private ObservableSource<ForecastResponse> loadForecast(final City city, CityRequest location) {
         // Both requests use the same params; the combiner pairs one CityInfo with one WeatherInfo.
         return
-                b.b.e_2.a(weatherRepository.getCityInfo(location.getParams()),
-                        weatherRepository.getWeatherInfo(location.getParams()), new b.b.d.b_2<CityInfo, WeatherInfo, ForecastPair>() {
+                Observable.zip(weatherApi.getCityInfo(location.getQuery()),
+                        weatherApi.getWeatherInfo(location.getQuery()), new BiFunction<CityInfo, WeatherInfo, ForecastPair>() {
                             @Override
-                            public ForecastPair a(CityInfo cityInfo, WeatherInfo weatherInfo) throws Exception {
+                            public ForecastPair apply(CityInfo cityInfo, WeatherInfo weatherInfo) throws Exception {
                                 return new ForecastPair(cityInfo, weatherInfo);
                             }
                         })
-                        .b(new b.b.d.e_2<ForecastPair, ForecastResponse>() {
+                        .map(new Function<ForecastPair, ForecastResponse>() {
                             @Override
-                            public ForecastResponse a(ForecastPair forecastPair) throws Exception {
+                            public ForecastResponse apply(ForecastPair forecastPair) throws Exception {
                                 // A new ForecastBuilder per response; offset and filter are read
                                 // on each emission, so subclasses may vary them.
                                 List<HourlyForecast> forecast = new ForecastBuilder()

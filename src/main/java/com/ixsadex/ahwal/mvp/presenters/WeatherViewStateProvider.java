@@ -5,9 +5,9 @@ import com.ixsadex.ahwal.mvp.view.WeatherViewState;
 /**
  * Each a() call creates a new WeatherViewState; none is shared.
  */
-public class WeatherViewStateProvider extends com.arellomobile.mvp.k {
+public class WeatherViewStateProvider extends com.arellomobile.mvp.ViewStateProvider {
     @Override
-    public com.arellomobile.mvp.b.a_2<? extends com.arellomobile.mvp.g> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new WeatherViewState();
     }
 }

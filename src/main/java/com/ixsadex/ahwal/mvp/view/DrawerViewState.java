@@ -6,17 +6,17 @@ import com.ixsadex.ahwal.ui.fragments.BaseLayoutFragment;
  * Same pattern as WeatherViewState: the command goes to a.a first, the views in b get the call,
  * then a.b runs only if b held any view.
  */
-public class DrawerViewState extends com.arellomobile.mvp.b.a_2<DrawerView> implements DrawerView {
-    public class ShowFragmentFromDrawerCommand extends com.arellomobile.mvp.b.b_2<DrawerView> {
+public class DrawerViewState extends com.arellomobile.mvp.viewstate.MvpViewState<DrawerView> implements DrawerView {
+    public class ShowFragmentFromDrawerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<DrawerView> {
         public final BaseLayoutFragment fragment;
 
         ShowFragmentFromDrawerCommand(BaseLayoutFragment fragment) {
-            super("showFragmentFromDrawer", com.arellomobile.mvp.b.a.a_2.class);
+            super("showFragmentFromDrawer", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.fragment = fragment;
         }
 
         @Override
-        public void a(DrawerView mvpView) {
+        public void apply(DrawerView mvpView) {
             mvpView.showFragmentFromDrawer(fragment);
         }
     }
@@ -25,14 +25,14 @@ public class DrawerViewState extends com.arellomobile.mvp.b.a_2<DrawerView> impl
     public void showFragmentFromDrawer(BaseLayoutFragment fragment) {
         DrawerViewState.ShowFragmentFromDrawerCommand
                 command = new DrawerViewState.ShowFragmentFromDrawerCommand(fragment);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (DrawerView mvpView : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (DrawerView mvpView : mViews) {
                 mvpView.showFragmentFromDrawer(fragment);
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 }

@@ -6,18 +6,18 @@ import com.ixsadex.ahwal.data.response.DataResponse;
  * Turns each WeatherView call into a command object whose a(view) repeats that call on the view it
  * is given.
  */
-public class WeatherViewState extends com.arellomobile.mvp.b.a_2<WeatherView> implements WeatherView {
-    public class UpdateDataCommand extends com.arellomobile.mvp.b.b_2<WeatherView> {
+public class WeatherViewState extends com.arellomobile.mvp.viewstate.MvpViewState<WeatherView> implements WeatherView {
+    public class UpdateDataCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WeatherView> {
         public final DataResponse data;
 
         UpdateDataCommand(DataResponse data) {
             // The name passed to super matches the WeatherView method that a(view) calls.
-            super("updateData", com.arellomobile.mvp.b.a.a_2.class);
+            super("updateData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a(WeatherView mvpView) {
+        public void apply(WeatherView mvpView) {
             mvpView.updateData(data);
         }
     }
@@ -27,27 +27,27 @@ public class WeatherViewState extends com.arellomobile.mvp.b.a_2<WeatherView> im
         WeatherViewState.UpdateDataCommand command = new WeatherViewState.UpdateDataCommand(data);
         // The command reaches a.a before any view is called, and does so even when b is null or
         // empty.
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
         // With b null or empty, no view is called and a.b is skipped.
-        if (b != null && !b.isEmpty()) {
-            for (WeatherView mvpView : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WeatherView mvpView : mViews) {
                 mvpView.updateData(data);
             }
 
             // a.b runs only after every view in b has received the call, and at most once per
             // call.
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class HideProgressCommand extends com.arellomobile.mvp.b.b_2<WeatherView> {
+    public class HideProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WeatherView> {
         HideProgressCommand() {
-            super("hideProgress", com.arellomobile.mvp.b.a.a_2.class);
+            super("hideProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(WeatherView mvpView) {
+        public void apply(WeatherView mvpView) {
             mvpView.hideProgress();
         }
     }
@@ -55,24 +55,24 @@ public class WeatherViewState extends com.arellomobile.mvp.b.a_2<WeatherView> im
     @Override
     public void hideProgress() {
         WeatherViewState.HideProgressCommand command = new WeatherViewState.HideProgressCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (WeatherView mvpView : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WeatherView mvpView : mViews) {
                 mvpView.hideProgress();
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class CancelRefreshCommand extends com.arellomobile.mvp.b.b_2<WeatherView> {
+    public class CancelRefreshCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WeatherView> {
         CancelRefreshCommand() {
-            super("cancelRefresh", com.arellomobile.mvp.b.a.a_2.class);
+            super("cancelRefresh", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(WeatherView mvpView) {
+        public void apply(WeatherView mvpView) {
             mvpView.cancelRefresh();
         }
     }
@@ -80,30 +80,30 @@ public class WeatherViewState extends com.arellomobile.mvp.b.a_2<WeatherView> im
     @Override
     public void cancelRefresh() {
         WeatherViewState.CancelRefreshCommand command = new WeatherViewState.CancelRefreshCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (WeatherView mvpView : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WeatherView mvpView : mViews) {
                 mvpView.cancelRefresh();
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class ShowErrorMessageCommand extends com.arellomobile.mvp.b.b_2<WeatherView> {
+    public class ShowErrorMessageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WeatherView> {
         /**
          * A string resource id, kept so that a(view) passes the same id again.
          */
         public final int messageRes;
 
         ShowErrorMessageCommand(int messageRes) {
-            super("showErrorMessage", com.arellomobile.mvp.b.a.a_2.class);
+            super("showErrorMessage", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(WeatherView mvpView) {
+        public void apply(WeatherView mvpView) {
             mvpView.showErrorMessage(messageRes);
         }
     }
@@ -111,24 +111,24 @@ public class WeatherViewState extends com.arellomobile.mvp.b.a_2<WeatherView> im
     @Override
     public void showErrorMessage(int messageRes) {
         WeatherViewState.ShowErrorMessageCommand command = new WeatherViewState.ShowErrorMessageCommand(messageRes);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (WeatherView mvpView : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WeatherView mvpView : mViews) {
                 mvpView.showErrorMessage(messageRes);
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class ShowProgressCommand extends com.arellomobile.mvp.b.b_2<WeatherView> {
+    public class ShowProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WeatherView> {
         ShowProgressCommand() {
-            super("showProgress", com.arellomobile.mvp.b.a.a_2.class);
+            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(WeatherView mvpView) {
+        public void apply(WeatherView mvpView) {
             mvpView.showProgress();
         }
     }
@@ -136,14 +136,14 @@ public class WeatherViewState extends com.arellomobile.mvp.b.a_2<WeatherView> im
     @Override
     public void showProgress() {
         WeatherViewState.ShowProgressCommand command = new WeatherViewState.ShowProgressCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (WeatherView mvpView : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WeatherView mvpView : mViews) {
                 mvpView.showProgress();
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 }

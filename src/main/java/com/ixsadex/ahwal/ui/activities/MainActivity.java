@@ -24,12 +24,12 @@ import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 import com.ixsadex.ahwal.MyApplication;
 import com.ixsadex.ahwal.R;
-import com.ixsadex.ahwal.data.storage.CityStore;
+import com.ixsadex.ahwal.storage.CityStore;
 import com.ixsadex.ahwal.components.ProgressLayout;
 import com.ixsadex.ahwal.forecast.service.AnalyticsTracker;
 import com.ixsadex.ahwal.forecast.service.AppPreferences;
 import com.ixsadex.ahwal.forecast.service.FragmentHistory;
-import com.ixsadex.ahwal.utils.ActivityUtils;
+import com.ixsadex.ahwal.util.ActivityUtils;
 import com.ixsadex.ahwal.mvp.presenters.NavigationPresenter;
 import com.ixsadex.ahwal.mvp.view.DrawerView;
 import com.ixsadex.ahwal.ui.ProgressView;
@@ -79,15 +79,15 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
      * The title is set only when f() returns non-null; otherwise the call does nothing.
      */
     private void setActionBarTitle(String title) {
-        if (this.f() != null) {
-            this.f().a(title);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setTitle(title);
         }
     }
 
     private void selectDrawerItem(int position) {
-        drawer.a(position);
+        drawer.setSelectionAtPosition(position);
         // The value from drawer.d() indexes menuItems, so it must be below the array length.
-        setActionBarTitle(menuItems[drawer.d()]);
+        setActionBarTitle(menuItems[drawer.getCurrentSelectedPosition()]);
     }
 
     private void setupDrawer() {
@@ -96,42 +96,42 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
         menuItems = getResources().getStringArray(R.array.menu_items);
 
         PrimaryDrawerItem weatherItem = new PrimaryDrawerItem()
-                .a(0L)
-                .a(menuItems[0])
-                .a(GoogleMaterial.Icon.gmd_cloud);
+                .withIdentifier(0L)
+                .withName(menuItems[0])
+                .withIcon(GoogleMaterial.Icon.gmd_cloud);
 
         PrimaryDrawerItem citiesItem = new PrimaryDrawerItem()
-                .a(1L)
-                .a(menuItems[1])
-                .a(GoogleMaterial.Icon.gmd_list);
+                .withIdentifier(1L)
+                .withName(menuItems[1])
+                .withIcon(GoogleMaterial.Icon.gmd_list);
 
         PrimaryDrawerItem chartItem = new PrimaryDrawerItem()
-                .a(3L)
-                .a(menuItems[3])
-                .a(GoogleMaterial.Icon.gmd_insert_chart);
+                .withIdentifier(3L)
+                .withName(menuItems[3])
+                .withIcon(GoogleMaterial.Icon.gmd_insert_chart);
 
         PrimaryDrawerItem settingsItem = new PrimaryDrawerItem()
-                .a(5L)
-                .a(menuItems[6])
-                .a(GoogleMaterial.Icon.gmd_settings);
+                .withIdentifier(5L)
+                .withName(menuItems[6])
+                .withIcon(GoogleMaterial.Icon.gmd_settings);
 
         PrimaryDrawerItem infoItem = new PrimaryDrawerItem()
-                .a(6L)
-                .a(menuItems[7])
-                .a(GoogleMaterial.Icon.gmd_info);
+                .withIdentifier(6L)
+                .withName(menuItems[7])
+                .withIcon(GoogleMaterial.Icon.gmd_info);
 
         PrimaryDrawerItem homeItem = new PrimaryDrawerItem()
-                .a(4L)
-                .a(menuItems[5])
-                .a(GoogleMaterial.Icon.gmd_home);
+                .withIdentifier(4L)
+                .withName(menuItems[5])
+                .withIcon(GoogleMaterial.Icon.gmd_home);
 
         drawer = new DrawerBuilder()
                 .withActivity(this)
                 .withToolbar(toolbar)
-                .a(true)
-                .b(true)
-                .a(weatherItem, citiesItem, new SectionDrawerItem().a(menuItems[2]), chartItem
-                        , new SectionDrawerItem().a(menuItems[5]), homeItem, settingsItem, infoItem)
+                .withActionBarDrawerToggle(true)
+                .withActionBarDrawerToggleAnimated(true)
+                .addDrawerItems(weatherItem, citiesItem, new SectionDrawerItem().withName(menuItems[2]), chartItem
+                        , new SectionDrawerItem().withName(menuItems[4]), homeItem, settingsItem, infoItem)
                 .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override
                     public boolean onItemClick(View view, int i, final IDrawerItem drawerItem) {
@@ -143,8 +143,8 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
                                 // The same drawerItem.d() value picks both the fragment and the
                                 // title, so every item's value must also be a valid menuItems
                                 // index.
-                                presenter.showFragment((int) drawerItem.d());
-                                setActionBarTitle(menuItems[(int) drawerItem.d()]);
+                                presenter.showFragment((int) drawerItem.getIdentifier());
+                                setActionBarTitle(menuItems[i]);
                             }
                         }, 200);
                         // Returning false leaves the click unconsumed, so the drawer's own click
@@ -152,7 +152,7 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
                         return false;
                     }
                 })
-                .e();
+                .build();
         selectDrawerItem(0);
     }
 
@@ -170,7 +170,7 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
             if (interactionCallback != null) {
                 interactionCallback.reload();
             }
-        } else if (cityStore.getData().getCities().size() == 0) {
+        } else if (cityStore.cityDao().count() == 0) {
             // Request code 1 is handled in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
@@ -182,18 +182,18 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
     private void setupAds() {
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         AdView adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 analyticsTracker.trackEvent("Banner", "Showed on screen");
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdClicked() {
+                super.onAdClicked();
                 analyticsTracker.trackEvent("Banner", "Clicked by user");
             }
         });
@@ -208,7 +208,7 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
     }
 
     @Override
-    public void requestPlacePicker(MyCitiesFragment.PlaceCallback callback) {
+    public void pickPlace(MyCitiesFragment.PlaceCallback callback) {
         // Stored before launching, because onActivityResult reads it for request code 1.
         placeCallback = callback;
         try {
@@ -220,10 +220,10 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
 
     @Override
     public void showFragmentFromDrawer(BaseLayoutFragment fragment) {
-        e()
-                .a()
-                .a(R.id.content_frame, fragment)
-                .b();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.content_frame, fragment)
+                .commit();
     }
 
     /**
@@ -231,7 +231,7 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
      * the old instance leaves the stack. The first item is selected in both cases.
      */
     @Override
-    public void reloadIfChanged(boolean positiveResponse) {
+    public void setLoading(boolean positiveResponse) {
         if (positiveResponse) {
             Intent intent = getIntent();
             finish();
@@ -241,13 +241,13 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
     }
 
     @Override
-    public void selectCitiesItem() {
-        drawer.a(1);
+    public void openForecast() {
+        drawer.setSelectionAtPosition(1);
     }
 
     @Override
-    public void selectChartItem() {
-        drawer.a(3);
+    public void openDailyChart() {
+        drawer.setSelectionAtPosition(3);
     }
 
     @Override
@@ -257,12 +257,12 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
         // callbacks.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                Place place = PlaceAutocomplete.a(this, data);
-                // Assumes requestPlacePicker ran earlier in this instance; otherwise placeCallback
+                Place place = PlaceAutocomplete.getPlace(this, data);
+                // Assumes pickPlace ran earlier in this instance; otherwise placeCallback
                 // is null.
                 placeCallback.onPlaceSelected(place);
             } else if (resultCode == 2) {
-                PlaceAutocomplete.b(this, data);
+                PlaceAutocomplete.getStatus(this, data);
             }
         } else if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
@@ -277,7 +277,7 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
     @Override
     public void onBackPressed() {
         // Back from any other item returns to the first item first, and only then leaves.
-        if(drawer.d() > 0){
+        if(drawer.getCurrentSelectedPosition() > 0){
             selectDrawerItem(0);
         }
         else {
@@ -293,7 +293,7 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
         ButterKnife.bind(this);
         // Injection precedes setupAds and setupDrawer, whose listeners use analyticsTracker and
         // the presenter-driven drawer.
-        MyApplication.getComponent().inject(this);
+        MyApplication.getAppComponent().inject(this);
         // toolbar is non-null only after bind, and setupDrawer also needs it.
         setSupportActionBar(toolbar);
         ActivityUtils.hideKeyboard(this);

@@ -1,6 +1,6 @@
 package com.ixsadex.ahwal.ui.activities;
 
-import com.ixsadex.ahwal.data.storage.CityStore;
+import com.ixsadex.ahwal.storage.CityStore;
 import com.ixsadex.ahwal.forecast.service.AnalyticsTracker;
 import com.ixsadex.ahwal.forecast.service.AppPreferences;
 import com.ixsadex.ahwal.forecast.service.FragmentHistory;

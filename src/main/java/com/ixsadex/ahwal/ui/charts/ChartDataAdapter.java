@@ -12,17 +12,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.github.mikephil.charting.c.d_2;
-import com.github.mikephil.charting.c.f_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.h;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.i.j;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.ixsadex.ahwal.R;
 import com.ixsadex.ahwal.model.chart.ChartSeriesPair;
-import com.ixsadex.ahwal.utils.ActivityUtils;
+import com.ixsadex.ahwal.util.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,14 +32,14 @@ import java.util.List;
  * Shows one line chart per ChartSeriesPair. The item position also picks the chart title, so the
  * order of the series matters.
  */
-public class ChartDataAdapter extends RecyclerView.a_2 {
+public class ChartDataAdapter extends RecyclerView.Adapter {
 
   /**
    * Drops the fraction instead of rounding, so 21.7 shows as "21" and -3.9 as "-3". Every dataset
    * shares this formatter.
    */
-  private static final f_2 integerFormatter = new f_2() {
-    @Override public String a(float v, Entry entry, int i, j viewPortHandler) {
+  private static final IValueFormatter integerFormatter = new IValueFormatter() {
+    @Override public String getFormattedValue(float v, Entry entry, int i, ViewPortHandler viewPortHandler) {
       return String.format("%d",(int)v);
     }
   };
@@ -52,7 +52,7 @@ public class ChartDataAdapter extends RecyclerView.a_2 {
 
   private List<ChartSeriesPair> items;
 
-  public class ChartAdaptertItemViewHolder extends RecyclerView.u {
+  public class ChartAdaptertItemViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.chart) LineChart chart;
     @BindView(R.id.chartTitle) TextView chartTitle;
@@ -73,29 +73,29 @@ public class ChartDataAdapter extends RecyclerView.a_2 {
       else
         chartTitle.setText(resources.getStringArray(R.array.hourly_chart_variants)[position]);
       
-      l dayTemps = new l(pair.daySeries, resources.getString(R.string.hourly_chart_day));
-      dayTemps.d(4f);
-      dayTemps.c(4.5f);
-      dayTemps.c(Color.rgb(0, 0, 255));
-      dayTemps.a(10f);
-      dayTemps.a(true);
-      dayTemps.a(ChartDataAdapter.integerFormatter);
-      dayTemps.a(Color.rgb(244, 117, 117));
+      LineDataSet dayTemps = new LineDataSet(pair.daySeries, resources.getString(R.string.hourly_chart_day));
+      dayTemps.setLineWidth(4f);
+      dayTemps.setCircleRadius(4.5f);
+      dayTemps.setColor(Color.rgb(0, 0, 255));
+      dayTemps.setValueTextSize(10f);
+      dayTemps.setDrawValues(true);
+      dayTemps.setValueFormatter(ChartDataAdapter.integerFormatter);
+      dayTemps.setHighLightColor(Color.rgb(244, 117, 117));
 
-      l nightTemps = new l(pair.nightSeries, resources.getString(R.string.hourly_chart_night));
-      nightTemps.d(4f);
-      nightTemps.c(4.5f);
-      nightTemps.c(resources.getColor(R.color.chart_night_line));
-      nightTemps.a(10f);
-      nightTemps.a(true);
-      nightTemps.a(ChartDataAdapter.integerFormatter);
-      nightTemps.a(Color.rgb(244, 117, 117));
+      LineDataSet nightTemps = new LineDataSet(pair.nightSeries, resources.getString(R.string.hourly_chart_night));
+      nightTemps.setLineWidth(4f);
+      nightTemps.setCircleRadius(4.5f);
+      nightTemps.setColor(resources.getColor(R.color.chart_night_line));
+      nightTemps.setValueTextSize(10f);
+      nightTemps.setDrawValues(true);
+      nightTemps.setValueFormatter(ChartDataAdapter.integerFormatter);
+      nightTemps.setHighLightColor(Color.rgb(244, 117, 117));
 
-      List<com.github.mikephil.charting.e.b.f_2> datasets = new ArrayList<>();
+      List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> datasets = new ArrayList<>();
       datasets.add(dayTemps);
       datasets.add(nightTemps);
       
-      k data = new k(datasets);
+      LineData data = new LineData(datasets);
 
       chart.setData(data);
 
@@ -113,7 +113,7 @@ public class ChartDataAdapter extends RecyclerView.a_2 {
   /**
    * Zero until setItems supplies a list, because a null list counts as empty.
    */
-  @Override public int a() {
+  @Override public int getItemCount() {
     return items == null ? 0 : items.size();
   }
 
@@ -122,28 +122,28 @@ public class ChartDataAdapter extends RecyclerView.a_2 {
     View view = LayoutInflater.from(context).inflate(R.layout.list_item_linechart, parent, false);
     LineChart chart = (LineChart) view.findViewById(R.id.chart);
     
-    chart.getDescription().c(false);
+    chart.getDescription().setEnabled(false);
 
-    h xAxis = chart.getXAxis();
-    xAxis.a(h.a_2.BOTTOM);
-    xAxis.a(false);
-    xAxis.b(true);
-    xAxis.a(1f);
-    xAxis.a(new d_2() {
-      @Override public String a(float v, com.github.mikephil.charting.components.a_2 axis) {
+    XAxis xAxis = chart.getXAxis();
+    xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+    xAxis.setDrawGridLines(false);
+    xAxis.setGranularityEnabled(true);
+    xAxis.setGranularity(1f);
+    xAxis.setValueFormatter(new IAxisValueFormatter() {
+      @Override public String getFormattedValue(float v, com.github.mikephil.charting.components.AxisBase axis) {
         // Wraps x values past the label count, so with seven labels x = 10 shows label 3. The days
         // array must not be empty, or the modulo throws.
         return days.get((int) v % days.size());
       }
     });
 
-    chart.getAxisLeft().b(resources.getColor(R.color.primary));
-    chart.getAxisRight().b(resources.getColor(R.color.primary));
+    chart.getAxisLeft().setTextColor(resources.getColor(R.color.primary));
+    chart.getAxisRight().setTextColor(resources.getColor(R.color.primary));
 
     return new ChartAdaptertItemViewHolder(view);
   }
 
-  @Override public void a(RecyclerView.u holder, int position) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     bindHolder((ChartAdaptertItemViewHolder)holder, position);
   } 
   
@@ -155,10 +155,10 @@ public class ChartDataAdapter extends RecyclerView.a_2 {
 
   public void setItems(List<ChartSeriesPair> items) {
     this.items = items;
-    f();
+    notifyDataSetChanged();
   }
 
-  @Override public RecyclerView.u b(ViewGroup parent, int viewType) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return createChartHolder(parent, viewType);
   }
 }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.ixsadex.ahwal.MyApplication;
 import com.ixsadex.ahwal.R;
-import com.ixsadex.ahwal.utils.VersionUtils;
+import com.ixsadex.ahwal.util.VersionUtils;
 
 /**
  * Represents "About" screen
@@ -25,9 +25,9 @@ public class AboutFragment extends BaseLayoutFragment {
    * <p>
    * Inflates given layout resource and does field bindings for ButterKnife.
    */
-  @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-    View fragmentView = super.a(inflater, container, savedInstanceState);
+    View fragmentView = super.onCreateView(inflater, container, savedInstanceState);
 
     // The superclass may return no view. Binding is then skipped and tvVersion stays null.
     if(fragmentView != null) {
@@ -42,8 +42,8 @@ public class AboutFragment extends BaseLayoutFragment {
    * <p>
    * Calls dependency service injection.
    */
-  @Override public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     MyApplication.getAppComponent().inject(this);
   }
 
@@ -59,10 +59,10 @@ public class AboutFragment extends BaseLayoutFragment {
    * <p>
    * Shows the application version.
    */
-  @Override public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // Relies on tvVersion having been bound in the view-creating override above. The version
     // string resource must hold one format placeholder for the version name.
-    tvVersion.setText(String.format(a(R.string.version), VersionUtils.getVersionName(h())));
+    tvVersion.setText(String.format(getString(R.string.version), VersionUtils.getVersionName(getContext())));
   }
 }

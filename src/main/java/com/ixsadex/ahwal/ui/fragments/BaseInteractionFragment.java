@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixsadex.ahwal.R;
-import com.ixsadex.ahwal.model.base.DataResponse;
+import com.ixsadex.ahwal.data.response.DataResponse;
 import com.ixsadex.ahwal.mvp.presenters.BasePresenter;
 import com.ixsadex.ahwal.mvp.view.WeatherView;
 import com.ixsadex.ahwal.ui.ProgressView;
@@ -46,14 +46,14 @@ public abstract class BaseInteractionFragment<T extends DataResponse> extends Ba
    */
   @Override
   public void showProgress() {
-    activity.hideProgress();
+    activity.showProgress();
   }
 
   /**
    * Stops refreshing
    */
   @Override
-  public void stopRefreshing() {
+  public void cancelRefresh() {
     // The layout may not be bound yet, or may already be unbound, so a null swipeLayout is
     // ignored.
     if(swipeLayout != null) {
@@ -66,15 +66,15 @@ public abstract class BaseInteractionFragment<T extends DataResponse> extends Ba
    */
   @Override
   public void hideProgress() {
-    activity.showProgress();
+    activity.hideProgress();
   }
 
   /*
    * Overrides base android methods
    */
   @Override
-  public void a(Context context) {
-    super.a(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ((RefreshRegistry)context).register(new RefreshCallback() {
       @Override public void reload() {
         // Reruns location detection. This needs presenter, which is only created once the view has
@@ -93,8 +93,8 @@ public abstract class BaseInteractionFragment<T extends DataResponse> extends Ba
    * and sets the refresh listener for {@link BaseInteractionFragment#swipeLayout}
    */
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     // Binding has to come first, because swipeLayout is null until then and is used below.
     ButterKnife.bind(this, view);
@@ -104,9 +104,9 @@ public abstract class BaseInteractionFragment<T extends DataResponse> extends Ba
     // Starts a refresh at once, and every swipe gesture repeats the same call.
     presenter.refreshWeather();
 
-    swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+    swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override
-      public void a() {
+      public void onRefresh() {
         presenter.refreshWeather();
       }
     });
@@ -114,8 +114,8 @@ public abstract class BaseInteractionFragment<T extends DataResponse> extends Ba
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     // Depends on presenter created in the view-setup override, which must have run before this
     // one.
@@ -123,7 +123,7 @@ public abstract class BaseInteractionFragment<T extends DataResponse> extends Ba
   }
 
   private void attachPresenter() {
-    presenter.detectLocation(i());
+    presenter.detectLocation(getActivity());
   }
 
 

@@ -5,27 +5,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.arellomobile.mvp.b_2;
-import com.ixsadex.ahwal.utils.ActivityUtils;
+import com.arellomobile.mvp.MvpAppCompatFragment;
+import com.ixsadex.ahwal.util.ActivityUtils;
 
 /**
  * Subclasses supply only the layout resource; inflation is shared here.
  */
-public abstract class BaseLayoutFragment extends b_2 {
+public abstract class BaseLayoutFragment extends MvpAppCompatFragment {
 
     protected abstract int getLayoutRes();
 
     // Inflates the layout given by getLayoutRes()
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves adding the view to its container to the fragment framework.
         return inflater.inflate(getLayoutRes(), container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        ActivityUtils.setUp(h());
+        ActivityUtils.updateLocale(getContext());
     }
 }

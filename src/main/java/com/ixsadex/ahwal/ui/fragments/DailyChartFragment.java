@@ -11,17 +11,17 @@ import com.github.mikephil.charting.data.Entry;
 import com.ixsadex.ahwal.R;
 import com.ixsadex.ahwal.components.decoration.DividerDecoration;
 import com.ixsadex.ahwal.model.HourlyForecast;
-import com.ixsadex.ahwal.model.base.DataResponse;
+import com.ixsadex.ahwal.data.response.DataResponse;
 import com.ixsadex.ahwal.model.chart.ChartSeriesPair;
 import com.ixsadex.ahwal.model.chart.DayPair;
-import com.ixsadex.ahwal.model.forecast.ForecastResponse;
+import com.ixsadex.ahwal.data.forecast.ForecastResponse;
 import com.ixsadex.ahwal.mvp.presenters.BaseGeneralInteractionFragment;
 import com.ixsadex.ahwal.mvp.presenters.BasePresenter;
 import com.ixsadex.ahwal.mvp.presenters.CurrentWeatherPresenter;
 import com.ixsadex.ahwal.mvp.view.WeatherView;
 import com.ixsadex.ahwal.ui.charts.ChartDataAdapter;
-import com.ixsadex.ahwal.utils.CollectionUtils;
-import com.ixsadex.ahwal.utils.DateUtils;
+import com.ixsadex.ahwal.util.CollectionUtils;
+import com.ixsadex.ahwal.util.DateUtils;
 import com.ixsadex.ahwal.functional.IndexedReducer;
 import com.ixsadex.ahwal.functional.Supplier;
 
@@ -240,7 +240,7 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
   };
 
   @Override
-  public void showData(DataResponse data) {
+  public void updateData(DataResponse data) {
     errorMessage.setVisibility(View.GONE);
     recyclerView.setVisibility(View.VISIBLE);
     
@@ -249,7 +249,7 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
     
     List<DayPair> pairs = new ArrayList<>();
 
-    for (DayPair p: new DayPairIterable(hourly.getForecasts())) {
+    for (DayPair p: new DayPairIterable(hourly.getForecast())) {
       pairs.add(p);
     }
     
@@ -272,14 +272,14 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
     return presenter2;
   }
 
-  @Override public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
-    recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-    recyclerView.addItemDecoration(new DividerDecoration(h(), false, "#777777"));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    recyclerView.addItemDecoration(new DividerDecoration(getContext(), false, "#777777"));
 
     // showData uses this adapter, so it must exist before data arrives.
-    adapter = new ChartDataAdapter(h());
+    adapter = new ChartDataAdapter(getContext());
     recyclerView.setAdapter(adapter);
     
     cityName.setVisibility(View.GONE);

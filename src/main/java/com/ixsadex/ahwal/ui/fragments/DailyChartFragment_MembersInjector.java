@@ -2,9 +2,9 @@ package com.ixsadex.ahwal.ui.fragments;
 
 import com.ixsadex.ahwal.forecast.service.AnalyticsTracker;
 import com.ixsadex.ahwal.forecast.service.AppPreferences;
-import com.ixsadex.ahwal.data.source.ApiClient;
+import com.ixsadex.ahwal.network.api.ApiClient;
 import com.ixsadex.ahwal.mvp.presenters.BaseGeneralInteractionFragment_MembersInjector;
-import com.ixsadex.ahwal.storage.local.CityStore;
+import com.ixsadex.ahwal.storage.CityStore;
 
 import dagger.MembersInjector;
 

@@ -19,14 +19,14 @@ import butterknife.OnClick;
 import com.google.android.gms.location.places.Place;
 import com.ixsadex.ahwal.MyApplication;
 import com.ixsadex.ahwal.R;
-import com.ixsadex.ahwal.api.response.WeatherResponse;
+import com.ixsadex.ahwal.model.api.WeatherResponse;
 import com.ixsadex.ahwal.components.decoration.DividerDecoration;
 import com.ixsadex.ahwal.components.swipe.SwipeToDeleteCallback;
-import com.ixsadex.ahwal.data.model.City;
-import com.ixsadex.ahwal.data.store.CityStore;
+import com.ixsadex.ahwal.storage.entity.City;
+import com.ixsadex.ahwal.storage.CityStore;
 import com.ixsadex.ahwal.forecast.service.AppPreferences;
 import com.ixsadex.ahwal.forecast.service.WeatherRepository;
-import com.ixsadex.ahwal.network.client.CityRepository;
+import com.ixsadex.ahwal.network.api.CityRepository;
 import com.ixsadex.ahwal.ui.adapters.CitiesAdapter;
 import com.ixsadex.ahwal.util.DateUtils;
 import com.ixsadex.ahwal.functional.Consumer;
@@ -74,11 +74,11 @@ public class MyCitiesFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        MyApplication.getComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyApplication.getAppComponent().inject(this);
         // Built after injection so that the injected preferences are already set when passed in.
-        forecastLoader = new WeatherRepository(preferences, h());
+        forecastLoader = new WeatherRepository(preferences, getContext());
     }
 
     @Override
@@ -87,12 +87,12 @@ public class MyCitiesFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        recyclerView.addItemDecoration(new DividerDecoration(h(), true));
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerDecoration(getContext(), true));
 
-        adapter = new CitiesAdapter(h());
+        adapter = new CitiesAdapter(getContext());
         recyclerView.setAdapter(adapter);
     }
 
@@ -102,8 +102,8 @@ public class MyCitiesFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
         // Loads every stored city off the main thread; showCities then runs in onPostExecute on
         // the UI thread.
@@ -123,10 +123,10 @@ public class MyCitiesFragment extends BaseLayoutFragment {
     }
 
     private void logPlaceDetails(Place place) {
-        Log.d(getClass().getName(), place.a().toString());
-        Log.d(getClass().getName(), place.b().toString());
-        Log.d(getClass().getName(), "" + place.c().b);
-        Log.d(getClass().getName(), "" + place.c().a);
+        Log.d(getClass().getName(), place.getId().toString());
+        Log.d(getClass().getName(), place.getName().toString());
+        Log.d(getClass().getName(), "" + place.getLatLng().longitude);
+        Log.d(getClass().getName(), "" + place.getLatLng().latitude);
     }
 
     /**
@@ -142,7 +142,7 @@ public class MyCitiesFragment extends BaseLayoutFragment {
                 if (city.isSelected() && !cities.isEmpty()) {
                     City selected = cities.get(0);
                     selected.setSelected(true);
-                    adapter.a_(0);
+                    adapter.notifyItemChanged(0);
                     cityStore.cityDao().update(selected);
                 }
                 cityStore.cityDao().delete(city.getId());
@@ -180,25 +180,25 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 
     private void setupSwipeActions() {
         // Drag directions are 0 and swipe is LEFT only, so this helper never starts a drag.
-        SwipeToDeleteCallback simpleItemTouchCallback = new SwipeToDeleteCallback(0, ItemTouchHelper.LEFT, i()) {
+        SwipeToDeleteCallback simpleItemTouchCallback = new SwipeToDeleteCallback(0, ItemTouchHelper.LEFT, getActivity()) {
 
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int swipeDir) {
-                int position = viewHolder.e();
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
+                int position = viewHolder.getAdapterPosition();
                 CitiesAdapter adapter = (CitiesAdapter) recyclerView.getAdapter();
                 adapter.removeItem(position);
             }
 
             @Override
-            public int e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                int position = viewHolder.e();
+            public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                int position = viewHolder.getAdapterPosition();
                 CitiesAdapter adapter = (CitiesAdapter) recyclerView.getAdapter();
                 // Returning 0 disables swiping for a locked row; every other row keeps the
                 // superclass's flags.
                 if (adapter.isSwipeLocked(position)) {
                     return 0;
                 }
-                return super.e(recyclerView, viewHolder);
+                return super.getSwipeDirs(recyclerView, viewHolder);
             }
         };
 
@@ -206,7 +206,7 @@ public class MyCitiesFragment extends BaseLayoutFragment {
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         simpleItemTouchCallback.setActionText("Archive");
-        simpleItemTouchCallback.setBackgroundColor(ContextCompat.c(i(), R.color.item_city_deleted));
+        simpleItemTouchCallback.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.item_city_deleted));
     }
 
     private void addCity() {
@@ -215,8 +215,8 @@ public class MyCitiesFragment extends BaseLayoutFragment {
             public void onPlaceSelected(Place place) {
                 // lng is passed before lat below, matching the argument order of City's
                 // constructor.
-                final double lng = place.c().b;
-                final double lat = place.c().a;
+                final double lng = place.getLatLng().longitude;
+                final double lat = place.getLatLng().latitude;
 
                 forecastLoader.fetchWeather(lat, lng, new Consumer<WeatherResponse>() {
                     @Override
@@ -226,7 +226,7 @@ public class MyCitiesFragment extends BaseLayoutFragment {
                         // cities it is 2; with none it is 0, and only then is the city marked
                         // selected.
                         int order = cities.size();
-                        City city = new City(place.b().toString(), lng, lat,
+                        City city = new City(place.getName().toString(), lng, lat,
                                 DateUtils.convertOffset(data.getRawOffset().intValue()),
                                 DateUtils.convertOffset(data.getDstOffset().intValue()));
 
@@ -250,7 +250,7 @@ public class MyCitiesFragment extends BaseLayoutFragment {
                     @Override
                     public void accept(Throwable throwable) {
                         // On a failed fetch no city is inserted and the list is left unchanged.
-                        MyApplication.handleError(h(), throwable);
+                        MyApplication.handleError(getContext(), throwable);
                     }
                 });
             }

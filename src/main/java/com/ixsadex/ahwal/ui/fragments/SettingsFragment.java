@@ -16,7 +16,7 @@ import com.ixsadex.ahwal.MyApplication;
 import com.ixsadex.ahwal.R;
 import com.ixsadex.ahwal.forecast.service.AnalyticsTracker;
 import com.ixsadex.ahwal.forecast.service.AppPreferences;
-import com.ixsadex.ahwal.forecast.service.model.TemperatureUnit;
+import com.ixsadex.ahwal.forecast.service.settings.TemperatureUnit;
 import com.ixsadex.ahwal.util.CollectionUtils;
 import com.ixsadex.ahwal.functional.Mapper;
 
@@ -51,10 +51,10 @@ public class SettingsFragment extends BaseLayoutFragment {
                 new Mapper<TemperatureUnit, String>() {
                     @Override
                     public String apply(TemperatureUnit input) {
-                        return a(input.titleRes);
+                        return getString(input.titleRes);
                     }
                 });
-        ArrayAdapter adapter = new ArrayAdapter<>(h(),
+        ArrayAdapter adapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_spinner_item, languages);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -83,9 +83,9 @@ public class SettingsFragment extends BaseLayoutFragment {
     private void setupUnitsSpinner() {
         // The array must list units in the same order as the enum getUnit returns, because the
         // selection uses its ordinal and the chosen position goes straight to setUnit.
-        String[] settings_temperature_units = j().getStringArray(R.array.settings_temperature_units);
+        String[] settings_temperature_units = getResources().getStringArray(R.array.settings_temperature_units);
 
-        ArrayAdapter adapter = new ArrayAdapter<>(h(),
+        ArrayAdapter adapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_spinner_item, settings_temperature_units);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -120,9 +120,9 @@ public class SettingsFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        MyApplication.getComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyApplication.getAppComponent().inject(this);
     }
 
     @Override
@@ -131,8 +131,8 @@ public class SettingsFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Units first, then language; each spinner's adapter is set before its selection and
         // listener.
         setupUnitsSpinner();

@@ -17,25 +17,25 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.ixsadex.ahwal.MyApplication;
 import com.ixsadex.ahwal.R;
-import com.ixsadex.ahwal.api.response.CityInfo;
-import com.ixsadex.ahwal.api.response.DataResponse;
-import com.ixsadex.ahwal.api.result.ForecastResult;
+import com.ixsadex.ahwal.model.api.CityInfo;
+import com.ixsadex.ahwal.data.response.DataResponse;
+import com.ixsadex.ahwal.model.result.ForecastResult;
 import com.ixsadex.ahwal.components.ForecastComponent;
-import com.ixsadex.ahwal.data.model.City;
-import com.ixsadex.ahwal.data.store.CityStore;
+import com.ixsadex.ahwal.storage.entity.City;
+import com.ixsadex.ahwal.storage.CityStore;
 import com.ixsadex.ahwal.forecast.service.AppPreferences;
 import com.ixsadex.ahwal.forecast.service.FragmentHistory;
 import com.ixsadex.ahwal.forecast.service.LocationProvider;
 import com.ixsadex.ahwal.mvp.presenters.BasePresenter;
 import com.ixsadex.ahwal.mvp.presenters.ForecastListPresenter;
 import com.ixsadex.ahwal.mvp.view.WeatherView;
-import com.ixsadex.ahwal.network.client.ApiClient;
-import com.ixsadex.ahwal.network.client.CityRepository;
+import com.ixsadex.ahwal.network.api.ApiClient;
+import com.ixsadex.ahwal.network.api.CityRepository;
 import com.ixsadex.ahwal.util.ActivityUtils;
 import com.ixsadex.ahwal.util.DateUtils;
 
@@ -135,9 +135,9 @@ public class WeatherFragment extends BaseInteractionFragment<ForecastResult> {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        MyApplication.getComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyApplication.getAppComponent().inject(this);
     }
 
     /**
@@ -163,22 +163,22 @@ public class WeatherFragment extends BaseInteractionFragment<ForecastResult> {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDestroy() {
+        super.onDestroy();
         refreshController.disconnect();
     }
 
     @Override
     public void showErrorMessage(int messageRes) {
         // INVISIBLE keeps the content's layout space while the error text is shown.
-        errorMessage.setText(a(messageRes));
+        errorMessage.setText(getString(messageRes));
         errorMessage.setVisibility(View.VISIBLE);
         content.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Returning false leaves the touch unconsumed, so the content still handles it after the
         // menu closes.
@@ -222,8 +222,8 @@ public class WeatherFragment extends BaseInteractionFragment<ForecastResult> {
     }
 
     @Override
-    public void hideProgress() {
-        super.hideProgress();
+    public void showProgress() {
+        super.showProgress();
         nextHoursComp.setVisibility(View.INVISIBLE);
         errorMessage.setVisibility(View.GONE);
         content.setVisibility(View.INVISIBLE);
@@ -231,9 +231,9 @@ public class WeatherFragment extends BaseInteractionFragment<ForecastResult> {
 
     private void animateBackground(final View view, final boolean isOpen) {
         PropertyValuesHolder pv = PropertyValuesHolder.ofInt("color",
-                j().getColor(isOpen ? R.color.background_disabled_end :
+                getResources().getColor(isOpen ? R.color.background_disabled_end :
                         R.color.background_disabled_start),
-                j().getColor(!isOpen ? R.color.background_disabled_end :
+                getResources().getColor(!isOpen ? R.color.background_disabled_end :
                         R.color.background_disabled_start));
         // ArgbEvaluator blends each colour channel separately; the default int evaluator would
         // step through the packed integer and show unrelated hues midway.
@@ -259,38 +259,38 @@ public class WeatherFragment extends BaseInteractionFragment<ForecastResult> {
     }
 
     private void showForecast(CityInfo forecast, City city) {
-        if (q() == null) return;
+        if (getView() == null) return;
         // get(0) requires at least one weather entry; an empty list throws
         // IndexOutOfBoundsException.
         Log.d("VALUE - ICON", forecast.getWeather().get(0).getIcon());
         Log.d("VALUE - ID", "" + forecast.getWeather().get(0).getId());
         // The locale must be updated before the title strings are read, or they appear in the
         // previous language.
-        ActivityUtils.updateLocale(h());
-        tvWindTitle.setText(j().getString(R.string.wind_title));
-        tvSunriseTitle.setText(j().getString(R.string.sunrise_title));
-        tvSunsetTitle.setText(j().getString(R.string.sunset_title));
+        ActivityUtils.updateLocale(getContext());
+        tvWindTitle.setText(getResources().getString(R.string.wind_title));
+        tvSunriseTitle.setText(getResources().getString(R.string.sunrise_title));
+        tvSunsetTitle.setText(getResources().getString(R.string.sunset_title));
         tvCityName.setText(forecast.getName());
-        tvTemperature.setText(ActivityUtils.formatTemperature(forecast.getMain().getTemp().doubleValue(), h()));
+        tvTemperature.setText(ActivityUtils.formatTemperature(forecast.getMain().getTemp().doubleValue(), getContext()));
         // Current time uses false for the last toCityTime argument, while sunrise and sunset below
         // pass true.
         long offset = DateUtils.toCityTime(DateUtils.now().getTimeInMillis(), city.getTimeOffset(), false).getTimeInMillis();
         String time = DateUtils.format(offset, DateUtils.TimeFormat.HH_mm);
-        tvCityTime.setText(String.format(a(R.string.current_time), time));
+        tvCityTime.setText(String.format(getString(R.string.current_time), time));
 
         // The condition text is found by name: id 800 looks up string "s800". Every id needs such
         // a string, because getIdentifier returns 0 when none exists and getString(0) throws
         // Resources.NotFoundException.
-        int status = j().getIdentifier("s" + forecast.getWeather().get(0).getId(), "string", i().getPackageName());
-        tvCondition.setText(j().getString(status));
+        int status = getResources().getIdentifier("s" + forecast.getWeather().get(0).getId(), "string", getActivity().getPackageName());
+        tvCondition.setText(getResources().getString(status));
 
-        String pressure = String.format(j().getString(R.string.pressure), Math.round(forecast.getMain().getPressure()));
+        String pressure = String.format(getResources().getString(R.string.pressure), Math.round(forecast.getMain().getPressure()));
         tvPressure.setText(pressure);
 
-        String humidity = String.format(j().getString(R.string.humidity), Math.round(forecast.getMain().getHumidity().intValue()));
+        String humidity = String.format(getResources().getString(R.string.humidity), Math.round(forecast.getMain().getHumidity().intValue()));
         tvHumidity.setText(humidity);
 
-        tvWind.setText(ActivityUtils.formatWind(forecast.getWind().getSpeed(), R.string.wind, h()));
+        tvWind.setText(ActivityUtils.formatWind(forecast.getWind().getSpeed(), R.string.wind, getContext()));
 
         offset = DateUtils.toCityTime(forecast.getSys().getSunrise(), city.getTimeOffset(), true).getTimeInMillis();
         time = DateUtils.format(offset, DateUtils.TimeFormat.HH_mm);
@@ -300,12 +300,12 @@ public class WeatherFragment extends BaseInteractionFragment<ForecastResult> {
         time = DateUtils.format(offset, DateUtils.TimeFormat.HH_mm);
         tvSunset.setText(time);
 
-        t picasso = t.a(i());
+        Picasso picasso = Picasso.with(getActivity());
         // Icon "01d" maps to drawable "i01d"; when no such drawable is found, so the id is not
         // positive, no_image is shown instead.
         String iconName = "i" + forecast.getWeather().get(0).getIcon();
-        int imageResId = ActivityUtils.getResourceId(iconName, "drawable", h());
-        int placeholderId = ActivityUtils.getResourceId("no_image", "drawable", h());
-        picasso.a(imageResId > 0 ? imageResId : placeholderId).a(ivIcon);
+        int imageResId = ActivityUtils.getResourceId(iconName, "drawable", getContext());
+        int placeholderId = ActivityUtils.getResourceId("no_image", "drawable", getContext());
+        picasso.load(imageResId > 0 ? imageResId : placeholderId).into(ivIcon);
     }
 }

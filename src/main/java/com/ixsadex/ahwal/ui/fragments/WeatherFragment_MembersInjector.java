@@ -3,9 +3,9 @@ package com.ixsadex.ahwal.ui.fragments;
 import com.ixsadex.ahwal.forecast.service.AppPreferences;
 import com.ixsadex.ahwal.forecast.service.FragmentHistory;
 import com.ixsadex.ahwal.forecast.service.LocationProvider;
-import com.ixsadex.ahwal.data.source.ApiClient;
-import com.ixsadex.ahwal.data.source.CityRepository;
-import com.ixsadex.ahwal.storage.local.CityStore;
+import com.ixsadex.ahwal.network.api.ApiClient;
+import com.ixsadex.ahwal.network.api.CityRepository;
+import com.ixsadex.ahwal.storage.CityStore;
 
 import dagger.MembersInjector;
 

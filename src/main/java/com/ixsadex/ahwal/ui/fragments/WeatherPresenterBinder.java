@@ -1,9 +1,9 @@
 package com.ixsadex.ahwal.ui.fragments;
 
-import com.arellomobile.mvp.a.a_2;
-import com.arellomobile.mvp.a.b_2;
-import com.arellomobile.mvp.e_2;
-import com.arellomobile.mvp.h;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.ixsadex.ahwal.mvp.presenters.ForecastListPresenter;
 
 import java.util.ArrayList;
@@ -12,37 +12,37 @@ import java.util.List;
 /**
  * Registers one presenter field for WeatherFragment, filled with a ForecastListPresenter.
  */
-public class WeatherPresenterBinder extends h<WeatherFragment> {
+public class WeatherPresenterBinder extends PresenterBinder<WeatherFragment> {
     @Override
-    public List<a_2<WeatherFragment>> a() {
-        List<a_2<WeatherFragment>> binders = new ArrayList<a_2<WeatherFragment>>();
+    public List<PresenterField<WeatherFragment>> getPresenterFields() {
+        List<PresenterField<WeatherFragment>> binders = new ArrayList<PresenterField<WeatherFragment>>();
         binders.add(new WeatherPresenterField());
         return binders;
     }
 
-    public class WeatherPresenterField extends a_2 {
+    public class WeatherPresenterField extends PresenterField {
         public WeatherPresenterField() {
-            super("presenter", b_2.LOCAL, null, ForecastListPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, ForecastListPresenter.class);
         }
 
         // Creates the presenter for the given fragment
         @Override
-        public e_2 b(Object delegateObject) {
+        public MvpPresenter providePresenter(Object delegateObject) {
             return createPresenter((WeatherFragment) delegateObject);
         }
 
-        public e_2<?> createPresenter(WeatherFragment delegateObject) {
+        public MvpPresenter<?> createPresenter(WeatherFragment delegateObject) {
             // A new presenter per call; sharing across fragments, if any, is not decided here.
             return new ForecastListPresenter();
         }
 
         // Stores the presenter in the fragment
         @Override
-        public void a(Object delegateObject, e_2 presenter) {
+        public void bind(Object delegateObject, MvpPresenter presenter) {
             assignPresenter((WeatherFragment) delegateObject, presenter);
         }
 
-        public void assignPresenter(WeatherFragment delegateObject, e_2 presenter) {
+        public void assignPresenter(WeatherFragment delegateObject, MvpPresenter presenter) {
             // The cast throws ClassCastException unless the presenter is a ForecastListPresenter.
             delegateObject.presenter3 = (ForecastListPresenter)presenter;
         }

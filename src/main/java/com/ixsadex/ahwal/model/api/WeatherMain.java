@@ -1,0 +1,45 @@
+package com.ixsadex.ahwal.model.api;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * OpenWeatherMap's "main" block: temperature in the requested units, pressure in hPa and
+ * humidity in percent.
+ */
+public class WeatherMain {
+
+    @SerializedName("temp")
+    private Double temp;
+
+    @SerializedName("pressure")
+    private double pressure;
+
+    @SerializedName("humidity")
+    private Integer humidity;
+
+    @SerializedName("temp_min")
+    private Double tempMin;
+
+    @SerializedName("temp_max")
+    private Double tempMax;
+
+    public Double getTemp() {
+        return temp;
+    }
+
+    public double getPressure() {
+        return pressure;
+    }
+
+    public Integer getHumidity() {
+        return humidity;
+    }
+
+    public Double getTempMin() {
+        return tempMin;
+    }
+
+    public Double getTempMax() {
+        return tempMax;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Moxy (com.arellomobile:moxy, not served here): the part of its MVP runtime that this
+ * app calls. Presenters get their view state from the registry (MoxyReflector, written in the app),
+ * delegates create and bind presenters, and view states replay queued commands to attached views.
+ */
+package com.arellomobile.mvp;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public abstract class ViewStateProvider {
+    public abstract MvpViewState<? extends MvpView> getViewState();
+}
