@@ -14,7 +14,18 @@ public class ApiProvider {
     public static final String BASE_URL_PROPERTY = "ahwal.weather.url";
     public static final String DEFAULT_BASE_URL = "http://api.openweathermap.org/data/2.5/";
 
+    private final String baseUrlProperty;
+    private final String defaultBaseUrl;
     private Retrofit retrofit;
+
+    public ApiProvider() {
+        this(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
+    }
+
+    protected ApiProvider(String baseUrlProperty, String defaultBaseUrl) {
+        this.baseUrlProperty = baseUrlProperty;
+        this.defaultBaseUrl = defaultBaseUrl;
+    }
 
     public <T> T create(Class<T> service) {
         return getRetrofit().create(service);
@@ -22,7 +33,7 @@ public class ApiProvider {
 
     private synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
-            String baseUrl = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
+            String baseUrl = System.getProperty(baseUrlProperty, defaultBaseUrl);
             if (!baseUrl.endsWith("/")) {
                 baseUrl = baseUrl + "/";
             }
