@@ -2,9 +2,7 @@ package com.ixsadex.ahwal.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.analytics.Tracker;
 import com.ixsadex.ahwal.AppTestSupport;
 import com.ixsadex.ahwal.MyApplication;
 import com.ixsadex.ahwal.R;
@@ -15,6 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +28,13 @@ public class StartTest extends AppTestSupport {
         waitFor(() -> shownFragment(activity) instanceof WeatherFragment);
 
         assertEquals("Weather", activity.getSupportActionBar().getTitle().toString());
-        assertNotNull(activity.findViewById(R.id.adView));
-        Tracker tracker = activity.analyticsTracker.getTracker();
-        boolean bannerShown = false;
-        for (Map<String, String> hit : tracker.getSentHits()) {
-            bannerShown |= "Showed on screen".equals(hit.get("&ea"));
+        activity.findViewById(R.id.adView).performClick();
+        List<String> bannerEvents = new ArrayList<>();
+        for (Map<String, String> hit : activity.analyticsTracker.getTracker().getSentHits()) {
+            if ("Banner".equals(hit.get("&ec"))) {
+                bannerEvents.add(hit.get("&ea"));
+            }
         }
-        assertTrue(bannerShown);
+        assertEquals(Arrays.asList("Showed on screen", "Clicked by user"), bannerEvents);
     }
 }
