@@ -13,11 +13,13 @@ import com.ixsadex.ahwal.storage.CityStore;
 import com.ixsadex.ahwal.storage.CityDatabaseHelper;
 import com.ixsadex.ahwal.storage.entity.City;
 import com.ixsadex.ahwal.ui.activities.MainActivity;
+import com.mikepenz.materialdrawer.Drawer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -62,6 +64,13 @@ public abstract class AppTestSupport {
         city.setSelected(selected);
         city.setId(new CityStore(new CityDatabaseHelper(RuntimeEnvironment.getApplication())).cityDao().insert(city));
         return city;
+    }
+
+    /** The activity's navigation drawer. */
+    protected static Drawer drawer(MainActivity activity) throws Exception {
+        Field field = MainActivity.class.getDeclaredField("drawer");
+        field.setAccessible(true);
+        return (Drawer) field.get(activity);
     }
 
     protected static Fragment shownFragment(MainActivity activity) {

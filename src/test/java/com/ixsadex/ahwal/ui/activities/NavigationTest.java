@@ -12,7 +12,6 @@ import com.ixsadex.ahwal.ui.fragments.MyCitiesFragment;
 import com.ixsadex.ahwal.ui.fragments.SettingsFragment;
 import com.ixsadex.ahwal.ui.fragments.WeatherFragment;
 
-import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.model.interfaces.Nameable;
 
 import org.junit.Test;
@@ -22,12 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest extends AppTestSupport {
-
-    static Drawer drawer(MainActivity activity) throws Exception {
-        java.lang.reflect.Field field = MainActivity.class.getDeclaredField("drawer");
-        field.setAccessible(true);
-        return (Drawer) field.get(activity);
-    }
 
     @Test
     public void eachDrawerItemShowsItsScreenAndTitle() throws Exception {

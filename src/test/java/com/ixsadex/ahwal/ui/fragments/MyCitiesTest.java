@@ -18,7 +18,6 @@ import com.ixsadex.ahwal.storage.CityStore;
 import com.ixsadex.ahwal.storage.entity.City;
 import com.ixsadex.ahwal.ui.activities.MainActivity;
 import com.ixsadex.ahwal.ui.adapters.CitiesAdapter;
-import com.mikepenz.materialdrawer.Drawer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,9 +79,7 @@ public class MyCitiesTest extends AppTestSupport {
     /** Opens drawer position 5 and waits until the stored cities are shown (the swipe helper is attached then). */
     private static MainActivity openMyCities(int count) throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Field field = MainActivity.class.getDeclaredField("drawer");
-        field.setAccessible(true);
-        ((Drawer) field.get(activity)).setSelectionAtPosition(5);
+        drawer(activity).setSelectionAtPosition(5);
         waitFor(() -> shownFragment(activity) instanceof MyCitiesFragment
                 && recycler(activity).getItemDecorationCount() > 1
                 && recycler(activity).getAdapter().getItemCount() == count);

@@ -16,7 +16,6 @@ import com.ixsadex.ahwal.forecast.service.AppPreferences;
 import com.ixsadex.ahwal.forecast.service.settings.MeasurementSystem;
 import com.ixsadex.ahwal.forecast.service.settings.TemperatureUnit;
 import com.ixsadex.ahwal.ui.activities.MainActivity;
-import com.mikepenz.materialdrawer.Drawer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +33,7 @@ public class SettingsAboutTest extends AppTestSupport {
 
     /** Opens a drawer position the way a click does and lays the screen out. */
     private static View open(MainActivity activity, int position, Class<?> screen) throws Exception {
-        java.lang.reflect.Field field = MainActivity.class.getDeclaredField("drawer");
-        field.setAccessible(true);
-        ((Drawer) field.get(activity)).setSelectionAtPosition(position);
+        drawer(activity).setSelectionAtPosition(position);
         waitFor(() -> screen.isInstance(shownFragment(activity)));
         layOut(activity);
         return shownFragment(activity).getView();
