@@ -7,13 +7,8 @@ package com.arellomobile.mvp;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 public abstract class MvpPresenter<View extends MvpView> {
-    private final Set<View> views = new LinkedHashSet<>();
     private final MvpViewState<View> viewState;
-    private boolean firstLaunch = true;
 
     @SuppressWarnings("unchecked")
     public MvpPresenter() {
@@ -26,30 +21,15 @@ public abstract class MvpPresenter<View extends MvpView> {
     }
 
     public void attachView(View view) {
-        if (!views.add(view)) {
-            return;
-        }
         if (viewState != null) {
             viewState.attachView(view);
-        }
-        if (firstLaunch) {
-            firstLaunch = false;
-            onFirstViewAttach();
         }
     }
 
     public void detachView(View view) {
-        views.remove(view);
         if (viewState != null) {
             viewState.detachView(view);
         }
-    }
-
-    public boolean isInRestoreState(View view) {
-        return viewState != null && viewState.isInRestoreState(view);
-    }
-
-    protected void onFirstViewAttach() {
     }
 
     public void onDestroy() {

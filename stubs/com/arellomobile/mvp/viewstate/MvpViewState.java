@@ -13,29 +13,17 @@ import java.util.Set;
 public abstract class MvpViewState<View extends MvpView> {
     protected ViewCommands<View> mViewCommands = new ViewCommands<>();
     protected Set<View> mViews = new LinkedHashSet<>();
-    private final Set<View> inRestoreState = new LinkedHashSet<>();
 
     /**
      * Adds the view and replays to it, in order, every command its strategies kept.
      */
     public void attachView(View view) {
-        if (view == null || !mViews.add(view)) {
-            return;
-        }
-        inRestoreState.add(view);
-        try {
+        if (view != null && mViews.add(view)) {
             mViewCommands.reapply(view);
-        } finally {
-            inRestoreState.remove(view);
         }
     }
 
     public void detachView(View view) {
         mViews.remove(view);
-        inRestoreState.remove(view);
-    }
-
-    public boolean isInRestoreState(View view) {
-        return inRestoreState.contains(view);
     }
 }

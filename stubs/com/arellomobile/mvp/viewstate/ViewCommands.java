@@ -28,10 +28,6 @@ public class ViewCommands<View extends MvpView> {
         getStrategy(command).afterApply(state, command);
     }
 
-    public boolean isEmpty() {
-        return state.isEmpty();
-    }
-
     public void reapply(View view) {
         for (ViewCommand<View> command : new ArrayList<>(state)) {
             command.apply(view);

@@ -245,7 +245,7 @@ public class LineChart extends View {
         textPaint.setColor(set.getColor());
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(dp(set.getValueTextSize()));
-        fillPaint.setColor(set.getCircleColor());
+        fillPaint.setColor(set.getColor());
         float radius = dp(set.getCircleRadius());
         for (Entry entry : set.getValues()) {
             if (entry == null) {

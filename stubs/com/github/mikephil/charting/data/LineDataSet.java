@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (not served here): a labelled list of entries with its drawing settings (sizes in
-// dp). Null entries are kept as given and skipped when counting and drawing.
+// dp). Null entries are kept as given and skipped when drawing.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -16,8 +16,6 @@ public class LineDataSet implements ILineDataSet {
     private float lineWidth = 1.5f;
     private float circleRadius = 4f;
     private int color = Color.rgb(64, 160, 220);
-    private int circleColor = Color.rgb(64, 160, 220);
-    private int highLightColor = Color.rgb(255, 187, 115);
     private float valueTextSize = 9f;
     private boolean drawValues = true;
     private IValueFormatter valueFormatter;
@@ -39,12 +37,8 @@ public class LineDataSet implements ILineDataSet {
         this.color = color;
     }
 
-    public void setCircleColor(int color) {
-        circleColor = color;
-    }
-
+    /** Highlights are not drawn by this stand-in. */
     public void setHighLightColor(int color) {
-        highLightColor = color;
     }
 
     public void setValueTextSize(float size) {
@@ -70,27 +64,8 @@ public class LineDataSet implements ILineDataSet {
     }
 
     @Override
-    public int getEntryCount() {
-        if (values == null) {
-            return 0;
-        }
-        int count = 0;
-        for (Entry entry : values) {
-            if (entry != null) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    @Override
     public int getColor() {
         return color;
-    }
-
-    @Override
-    public int getCircleColor() {
-        return circleColor;
     }
 
     @Override
@@ -116,10 +91,5 @@ public class LineDataSet implements ILineDataSet {
     @Override
     public IValueFormatter getValueFormatter() {
         return valueFormatter;
-    }
-
-    @Override
-    public int getHighLightColor() {
-        return highLightColor;
     }
 }

@@ -41,10 +41,6 @@ public class AdView extends FrameLayout {
         reportLoaded();
     }
 
-    public AdListener getAdListener() {
-        return listener;
-    }
-
     @Override
     public boolean performClick() {
         if (listener != null) {

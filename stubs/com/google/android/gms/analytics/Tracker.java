@@ -20,10 +20,6 @@ public class Tracker {
         this.screenName = screenName;
     }
 
-    public synchronized String getScreenName() {
-        return screenName;
-    }
-
     public synchronized void send(Map<String, String> params) {
         Map<String, String> hit = new HashMap<String, String>();
         if (params != null) {

@@ -1,15 +1,5 @@
-// Stand-in for Google Play services common (not served here): a plain connection result holding an error code.
+// Stand-in for Google Play services common (not served here): the result a failed connection would report.
 package com.google.android.gms.common;
 
 public class ConnectionResult {
-
-    private final int errorCode;
-
-    public ConnectionResult(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

@@ -27,10 +27,9 @@ public class ForecastComponent extends LinearLayout {
         for (DayItem item : items) {
             TextView column = new TextView(getContext());
             column.setGravity(Gravity.CENTER);
-            int condition = ActivityUtils.getResourceId("s" + item.id, "string", getContext());
             column.setText(DateUtils.format(item.time, DateUtils.TimeFormat.HH_mm) + "\n"
                     + ActivityUtils.formatTemperature(item.temperature, getContext()) + "\n"
-                    + (condition > 0 ? getContext().getString(condition) : item.description));
+                    + ActivityUtils.getConditionText(item.id, item.description, getContext()));
             addView(column, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
     }

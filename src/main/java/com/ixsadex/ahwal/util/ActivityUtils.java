@@ -70,6 +70,15 @@ public final class ActivityUtils {
         return String.format(context.getString(formatRes), speed, unit);
     }
 
+    /**
+     * The condition string s<id> of an OpenWeatherMap condition id, or the given description when
+     * there is none.
+     */
+    public static String getConditionText(int id, String description, Context context) {
+        int condition = getResourceId("s" + id, "string", context);
+        return condition > 0 ? context.getString(condition) : description;
+    }
+
     public static int getResourceId(String name, String type, Context context) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }

@@ -12,11 +12,7 @@ public interface ILineDataSet {
 
     List<Entry> getValues();
 
-    int getEntryCount();
-
     int getColor();
-
-    int getCircleColor();
 
     float getLineWidth();
 
@@ -27,6 +23,4 @@ public interface ILineDataSet {
     boolean isDrawValuesEnabled();
 
     IValueFormatter getValueFormatter();
-
-    int getHighLightColor();
 }

@@ -42,8 +42,7 @@ public class Forecast3DaysAdapter extends RecyclerView.Adapter<Forecast3DaysAdap
         holder.day.setText(DateUtils.format(item.date, DateUtils.TimeFormat.EEE_d));
         holder.time.setText(DateUtils.format(item.date, DateUtils.TimeFormat.HH_mm));
         holder.temperature.setText(ActivityUtils.formatTemperature(item.temperature, context));
-        int condition = ActivityUtils.getResourceId("s" + item.id, "string", context);
-        holder.condition.setText(condition > 0 ? context.getString(condition) : item.description);
+        holder.condition.setText(ActivityUtils.getConditionText(item.id, item.description, context));
     }
 
     @Override

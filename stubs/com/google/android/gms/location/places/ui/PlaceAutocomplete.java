@@ -101,10 +101,5 @@ public class PlaceAutocomplete {
         public LatLng getLatLng() {
             return latLng;
         }
-
-        @Override
-        public String toString() {
-            return "Place{id=" + id + ", name=" + name + ", " + latLng + "}";
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.ixsadex.ahwal.network.request.params;
 
 import com.ixsadex.ahwal.forecast.service.AppPreferences;
 import com.ixsadex.ahwal.forecast.service.settings.MeasurementSystem;
-import com.ixsadex.ahwal.forecast.service.settings.TemperatureUnit;
 
 import java.math.BigDecimal;
 import java.util.LinkedHashMap;
@@ -31,10 +30,10 @@ public class CityRequest {
         Map<String, String> query = new LinkedHashMap<>();
         query.put("lat", formatCoordinate(lat));
         query.put("lon", formatCoordinate(lon));
-        query.put("units", unitsName(prefs.getUnit()));
-        TemperatureUnit language = prefs.getLanguage();
-        if (language != null && language.code != null && !language.code.isEmpty()) {
-            query.put("lang", language.code);
+        query.put("units", prefs.getUnit() == MeasurementSystem.IMPERIAL ? "imperial" : "metric");
+        String language = prefs.getLanguage().code;
+        if (language != null) {
+            query.put("lang", language);
         }
         return query;
     }
@@ -42,18 +41,5 @@ public class CityRequest {
     /** Dot decimal, never an exponent (0.0001 gives "0.0001", not "1.0E-4"). */
     private static String formatCoordinate(double value) {
         return BigDecimal.valueOf(value).toPlainString();
-    }
-
-    private static String unitsName(MeasurementSystem system) {
-        if (system == null) {
-            return "metric";
-        }
-        switch (system) {
-            case IMPERIAL:
-                return "imperial";
-            case METRIC:
-            default:
-                return "metric";
-        }
     }
 }

@@ -5,16 +5,15 @@ import com.ixsadex.ahwal.forecast.service.AppPreferences;
 import java.util.Map;
 
 /**
- * Query of a forecast request limited to cnt items: the base request's query plus "cnt".
+ * Query of a forecast request limited to cnt items: the base request's query plus "cnt" (the
+ * base request already reads the settings from prefs).
  */
 public class DailyRequest {
 
-    private final AppPreferences prefs;
     private final CityRequest base;
     private final int cnt;
 
     public DailyRequest(AppPreferences prefs, CityRequest base, int cnt) {
-        this.prefs = prefs;
         this.base = base;
         this.cnt = cnt;
     }
