@@ -1,6 +1,7 @@
-// Stand-in for Google Play services location (not served here): the settings check always answers success,
-// and the fused provider hands the device's last known location (android.location.LocationManager: GPS, then
-// network, then passive) to the listener at once, on the calling thread; nothing when there is none.
+// Stand-in for Google Play services location (not served here), answering from the device's
+// android.location.LocationManager: the settings check answers SUCCESS when a location provider (GPS, network,
+// passive) is enabled and RESOLUTION_REQUIRED when none is; the fused provider hands the last known location of
+// the first enabled provider that has one to the listener at once, on the calling thread; nothing when there is none.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -11,6 +12,9 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class LocationServices {
 
@@ -23,9 +27,17 @@ public class LocationServices {
             if (client == null || listener == null) {
                 return;
             }
-            Location location = lastKnownLocation(client.getContext());
-            if (location != null) {
-                listener.onLocationChanged(location);
+            LocationManager manager = locationManager(client);
+            for (String provider : enabledProviders(manager)) {
+                try {
+                    Location location = manager.getLastKnownLocation(provider);
+                    if (location != null) {
+                        listener.onLocationChanged(location);
+                        return;
+                    }
+                } catch (SecurityException e) {
+                    // no permission for this provider: try the next one
+                }
             }
         }
     };
@@ -34,8 +46,9 @@ public class LocationServices {
         @Override
         public PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client,
                 LocationSettingsRequest locationSettingsRequest) {
-            LocationSettingsResult result = new LocationSettingsResult(
-                    new Status(LocationSettingsStatusCodes.SUCCESS), new LocationSettingsStates());
+            int statusCode = enabledProviders(locationManager(client)).isEmpty()
+                    ? LocationSettingsStatusCodes.RESOLUTION_REQUIRED : LocationSettingsStatusCodes.SUCCESS;
+            LocationSettingsResult result = new LocationSettingsResult(new Status(statusCode), new LocationSettingsStates());
             return new PendingResult<LocationSettingsResult>(result);
         }
     };
@@ -47,27 +60,17 @@ public class LocationServices {
     private LocationServices() {
     }
 
-    private static Location lastKnownLocation(Context context) {
-        if (context == null) {
-            return null;
-        }
-        Object service = context.getSystemService(Context.LOCATION_SERVICE);
-        if (!(service instanceof LocationManager)) {
-            return null;
-        }
-        LocationManager manager = (LocationManager) service;
+    private static LocationManager locationManager(GoogleApiClient client) {
+        return (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    private static List<String> enabledProviders(LocationManager manager) {
+        List<String> enabled = new ArrayList<String>();
         for (String provider : PROVIDERS) {
-            try {
-                Location location = manager.getLastKnownLocation(provider);
-                if (location != null) {
-                    return location;
-                }
-            } catch (SecurityException e) {
-                // no permission for this provider: try the next one
-            } catch (IllegalArgumentException e) {
-                // provider not present on this device: try the next one
+            if (manager.isProviderEnabled(provider)) {
+                enabled.add(provider);
             }
         }
-        return null;
+        return enabled;
     }
 }

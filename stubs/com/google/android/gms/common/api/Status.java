@@ -1,8 +1,11 @@
-// Stand-in for Google Play services common API (not served here): a plain status code; resolving it is a no-op.
+// Stand-in for Google Play services common API (not served here): a plain status code; resolving it starts the
+// device's location settings screen for a result (location off is the one resolution its callers meet).
 package com.google.android.gms.common.api;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.IntentSender;
+import android.provider.Settings;
 
 public class Status implements Result {
 
@@ -17,7 +20,7 @@ public class Status implements Result {
     }
 
     public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
-        // Nothing to resolve without the Play services host.
+        activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode);
     }
 
     @Override

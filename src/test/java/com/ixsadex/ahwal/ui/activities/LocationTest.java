@@ -12,6 +12,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 
 import com.ixsadex.ahwal.AppTestSupport;
@@ -30,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -110,8 +113,32 @@ public class LocationTest extends AppTestSupport {
         activity.onRequestPermissionsResult(1, requested, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
         assertEquals(app.getString(R.string.chooseCity), ShadowToast.getTextOfLatestToast());
+    }
 
-        activity.onActivityResult(1000, Activity.RESULT_CANCELED, null);
+    @Test
+    public void withLocationOffTheAppOpensTheLocationSettingsAndGoesOnWithTheAnswer() throws Exception {
+        Address address = new Address(Locale.US);
+        address.setAddressLine(0, "Tokyo, Japan");
+        deviceAt(35.68, 139.69, Collections.singletonList(address));
+        ShadowLocationManager locationManager = shadowOf((LocationManager) app.getSystemService(LocationManager.class));
+        locationManager.setLocationEnabled(false);
+
+        final MainActivity activity = startOnWeatherScreen();
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+        assertEquals(1000, settings.requestCode);
+        final CityStore store = new CityStore(new CityDatabaseHelper(app));
+        assertEquals(0, store.cityDao().count());
+
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         assertEquals(app.getString(R.string.select_city_manually), ShadowToast.getTextOfLatestToast());
+
+        locationManager.setLocationEnabled(true);
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        waitFor(() -> store.cityDao().count() == 1 && activity.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        City city = store.cityDao().getAll().get(0);
+        assertEquals("Tokyo, Japan", city.getName());
+        assertTrue(city.isSelected());
+        assertEquals(String.valueOf(35.68), server.lastQuery("/data/2.5/weather").get("lat"));
     }
 }
