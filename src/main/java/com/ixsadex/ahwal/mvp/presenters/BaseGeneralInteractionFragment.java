@@ -53,7 +53,7 @@ public abstract class BaseGeneralInteractionFragment extends BaseInteractionFrag
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        // Fills the @Inject fields, including analytics, which d() uses.
+        // Fills the @Inject fields, including analytics, which onActivityCreated() uses.
         MyApplication.getAppComponent().inject(this);
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseGeneralInteractionFragment extends BaseInteractionFrag
         // ClassCastException.
         ForecastResponse data = (ForecastResponse) response;
         tvCityName.setText(data.getCity().getName());
-        // forecastAdapter is created in d(); if this runs before that, it throws
+        // forecastAdapter is created in onActivityCreated(); if this runs before that, it throws
         // NullPointerException.
         forecastAdapter.setItems(data.getForecast());
     }

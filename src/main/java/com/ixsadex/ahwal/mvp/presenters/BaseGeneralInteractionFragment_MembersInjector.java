@@ -18,7 +18,7 @@ public final class BaseGeneralInteractionFragment_MembersInjector implements dag
                                                         Provider<AnalyticsTracker> analyticsProvider,
                                                         Provider<AppPreferences> preferencesProvider) {
         // These asserts run only with assertions enabled; otherwise a null provider fails later,
-        // when a() calls get().
+        // when injectMembers() calls get().
         assert weatherRepositoryProvider != null;
         this.weatherRepositoryProvider = weatherRepositoryProvider;
         assert settingsProvider != null;

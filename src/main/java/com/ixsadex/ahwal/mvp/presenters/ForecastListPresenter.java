@@ -28,7 +28,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads the forecast for the first ready city.
+ * Loads the forecast for the first selected city.
  */
 public class ForecastListPresenter extends BasePresenter<WeatherView> {
 
@@ -57,7 +57,7 @@ public class ForecastListPresenter extends BasePresenter<WeatherView> {
 
     @Override
     protected ObservableSource<ForecastResult> createWeatherSource() {
-        // Only the first city whose isReady() is true is used. Cities that come later in the list
+        // Only the first city whose isSelected() is true is used. Cities that come later in the list
         // are not queried.
         return  Observable.just(cityStore.cityDao().getAll())
                 .map(new Function<List<City>, City>() {
@@ -100,8 +100,8 @@ public class ForecastListPresenter extends BasePresenter<WeatherView> {
                             @Override
                             public ForecastResult apply(ForecastPair pair) throws Exception {
                                 List<CityInfo> items = pair.forecast.getList();
-                                // The day items are built from the daily response items, limited
-                                // by the city's own hour count.
+                                // The day items are built from the daily response items, shifted
+                                // by the city's time offset (daytime items only, at most five).
                                 List<DayItem> days = new HourlyForecastBuilder().build(items, city.getTimeOffset());
                                 // The result keeps the source city alongside the city info, so the
                                 // view can tell which city it belongs to.

@@ -3,7 +3,7 @@ package com.ixsadex.ahwal.mvp.presenters;
 import com.ixsadex.ahwal.mvp.view.WeatherViewState;
 
 /**
- * Each a() call creates a new WeatherViewState; none is shared.
+ * Each getViewState() call creates a new WeatherViewState; none is shared.
  */
 public class WeatherViewStateProvider extends com.arellomobile.mvp.ViewStateProvider {
     @Override

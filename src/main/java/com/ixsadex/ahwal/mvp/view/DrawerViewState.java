@@ -3,8 +3,8 @@ package com.ixsadex.ahwal.mvp.view;
 import com.ixsadex.ahwal.ui.fragments.BaseLayoutFragment;
 
 /**
- * Same pattern as WeatherViewState: the command goes to a.a first, the views in b get the call,
- * then a.b runs only if b held any view.
+ * Same pattern as WeatherViewState: beforeApply gets the command first, the views in mViews get
+ * the call, then afterApply runs only if mViews held any view.
  */
 public class DrawerViewState extends com.arellomobile.mvp.viewstate.MvpViewState<DrawerView> implements DrawerView {
     public class ShowFragmentFromDrawerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<DrawerView> {

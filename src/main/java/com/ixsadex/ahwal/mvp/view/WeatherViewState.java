@@ -3,7 +3,7 @@ package com.ixsadex.ahwal.mvp.view;
 import com.ixsadex.ahwal.data.response.DataResponse;
 
 /**
- * Turns each WeatherView call into a command object whose a(view) repeats that call on the view it
+ * Turns each WeatherView call into a command whose apply(view) repeats that call on the view it
  * is given.
  */
 public class WeatherViewState extends com.arellomobile.mvp.viewstate.MvpViewState<WeatherView> implements WeatherView {
@@ -11,7 +11,7 @@ public class WeatherViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         public final DataResponse data;
 
         UpdateDataCommand(DataResponse data) {
-            // The name passed to super matches the WeatherView method that a(view) calls.
+            // The name passed to super matches the WeatherView method that apply(view) calls.
             super("updateData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.data = data;
         }
@@ -25,17 +25,17 @@ public class WeatherViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     @Override
     public void updateData(DataResponse data) {
         WeatherViewState.UpdateDataCommand command = new WeatherViewState.UpdateDataCommand(data);
-        // The command reaches a.a before any view is called, and does so even when b is null or
+        // beforeApply gets the command before any view is called, even when mViews is null or
         // empty.
         mViewCommands.beforeApply(command);
 
-        // With b null or empty, no view is called and a.b is skipped.
+        // With mViews null or empty, no view is called and afterApply is skipped.
         if (mViews != null && !mViews.isEmpty()) {
             for (WeatherView mvpView : mViews) {
                 mvpView.updateData(data);
             }
 
-            // a.b runs only after every view in b has received the call, and at most once per
+            // afterApply runs only after every view in mViews got the call, and at most once per
             // call.
             mViewCommands.afterApply(command);
         }
@@ -93,7 +93,7 @@ public class WeatherViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
     public class ShowErrorMessageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WeatherView> {
         /**
-         * A string resource id, kept so that a(view) passes the same id again.
+         * A string resource id, kept so that apply(view) passes the same id again.
          */
         public final int messageRes;
 

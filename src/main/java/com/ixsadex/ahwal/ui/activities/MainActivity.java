@@ -76,7 +76,7 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
     Toolbar toolbar;
 
     /**
-     * The title is set only when f() returns non-null; otherwise the call does nothing.
+     * The title is set only when getSupportActionBar() is non-null; otherwise nothing happens.
      */
     private void setActionBarTitle(String title) {
         if (this.getSupportActionBar() != null) {
@@ -86,7 +86,7 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
 
     private void selectDrawerItem(int position) {
         drawer.setSelectionAtPosition(position);
-        // The value from drawer.d() indexes menuItems, so it must be below the array length.
+        // getCurrentSelectedPosition() indexes menuItems, so it must be below the array length.
         setActionBarTitle(menuItems[drawer.getCurrentSelectedPosition()]);
     }
 
@@ -140,9 +140,9 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // The same drawerItem.d() value picks both the fragment and the
-                                // title, so every item's value must also be a valid menuItems
-                                // index.
+                                // The item's getIdentifier() picks the fragment, its position i the
+                                // title: items are added in menuItems order, so menuItems[i] is the
+                                // clicked item's name.
                                 presenter.showFragment((int) drawerItem.getIdentifier());
                                 setActionBarTitle(menuItems[i]);
                             }

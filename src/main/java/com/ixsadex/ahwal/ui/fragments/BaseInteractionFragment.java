@@ -62,7 +62,7 @@ public abstract class BaseInteractionFragment<T extends DataResponse> extends Ba
   }
 
   /**
-   * Shows progress icon
+   * Hides progress icon
    */
   @Override
   public void hideProgress() {

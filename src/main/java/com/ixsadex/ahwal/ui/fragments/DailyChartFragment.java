@@ -42,7 +42,7 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
   private ChartDataAdapter adapter;
   
   /**
-   * Static, and rewritten by every showData call. The night reducers read it, so it must be set
+   * Static, and rewritten by every updateData call. The night reducers read it, so it must be set
    * before they run.
    */
   private static boolean startsOnSaturday;
@@ -278,7 +278,7 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerView.addItemDecoration(new DividerDecoration(getContext(), false, "#777777"));
 
-    // showData uses this adapter, so it must exist before data arrives.
+    // updateData uses this adapter, so it must exist before data arrives.
     adapter = new ChartDataAdapter(getContext());
     recyclerView.setAdapter(adapter);
     
