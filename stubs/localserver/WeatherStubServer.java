@@ -3,14 +3,14 @@
  * Time Zone API (not served here): a small HTTP server on 127.0.0.1 that computes each answer
  * from the request (coordinates, current time, units, cnt). No canned files; JDK only.
  *
- *   GET /                                  200 "ok" (reachability check of the weather host)
  *   GET /data/2.5/weather?lat&lon&units&lang
  *   GET /data/2.5/forecast?lat&lon&units&lang&cnt
  *   GET /maps/api/timezone/json?location=LAT,LON&timestamp=T&key=K
  *
  * The weather is made up but stable: temperature from latitude and local solar time, pressure
  * and humidity from the coordinates, the condition from the coordinates and the 3-hour slot,
- * sunrise at 06:00 and sunset at 18:00 local solar time.
+ * sunrise at 06:00 and sunset at 18:00 local solar time. Units are metric unless imperial is
+ * asked for. The answers leave out the fields the app does not read; other paths answer 404.
  */
 package localserver;
 
@@ -26,18 +26,15 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 public final class WeatherStubServer {
 
@@ -154,10 +151,6 @@ public final class WeatherStubServer {
         static Reply json(int status, String body) {
             return new Reply(status, "application/json; charset=utf-8", body);
         }
-
-        static Reply text(int status, String body) {
-            return new Reply(status, "text/plain; charset=utf-8", body);
-        }
     }
 
     private final HttpServer server;
@@ -262,9 +255,6 @@ public final class WeatherStubServer {
             Reply reply;
             if (failStatus != null) {
                 reply = failure(path, failStatus);
-            } else if (!"GET".equals(exchange.getRequestMethod())
-                    && !"HEAD".equals(exchange.getRequestMethod())) {
-                reply = Reply.text(405, "method not allowed");
             } else {
                 reply = answer(path, query);
             }
@@ -276,9 +266,7 @@ public final class WeatherStubServer {
 
     private Reply answer(String path, Map<String, String> query) {
         long now = System.currentTimeMillis() / 1000;
-        if ("/".equals(path)) {
-            return Reply.text(200, "ok");
-        } else if (WEATHER_PATH.equals(path)) {
+        if (WEATHER_PATH.equals(path)) {
             return currentWeather(query, now);
         } else if (FORECAST_PATH.equals(path)) {
             return forecast(query, now);
@@ -298,10 +286,6 @@ public final class WeatherStubServer {
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
-        if ("HEAD".equals(exchange.getRequestMethod())) {
-            exchange.sendResponseHeaders(reply.status, -1);
-            return;
-        }
         exchange.sendResponseHeaders(reply.status, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
@@ -335,28 +319,16 @@ public final class WeatherStubServer {
 
     // ---- OpenWeatherMap ----
 
-    /** Units of an OpenWeatherMap answer: metric (°C, m/s), imperial (°F, mph), standard (K, m/s). */
+    /** Units of an OpenWeatherMap answer: metric (°C, m/s) or imperial (°F, mph). */
     private enum Units {
-        METRIC, IMPERIAL, STANDARD;
+        METRIC, IMPERIAL;
 
         static Units of(String name) {
-            if ("metric".equals(name)) {
-                return METRIC;
-            } else if ("imperial".equals(name)) {
-                return IMPERIAL;
-            }
-            return STANDARD;
+            return "imperial".equals(name) ? IMPERIAL : METRIC;
         }
 
         double temperature(double celsius) {
-            switch (this) {
-                case IMPERIAL:
-                    return celsius * 9.0 / 5.0 + 32.0;
-                case STANDARD:
-                    return celsius + 273.15;
-                default:
-                    return celsius;
-            }
+            return this == IMPERIAL ? celsius * 9.0 / 5.0 + 32.0 : celsius;
         }
 
         double speed(double metersPerSecond) {
@@ -395,17 +367,10 @@ public final class WeatherStubServer {
 
         StringBuilder json = new StringBuilder();
         json.append('{');
-        json.append("\"coord\":");
-        appendCoord(json, lat, lon);
-        json.append(',');
         appendObservation(json, lat, lon, now, units);
-        json.append(",\"base\":\"stations\",\"visibility\":10000");
-        json.append(",\"sys\":{\"country\":\"ZZ\",\"sunrise\":").append(sunrise(lon, now))
+        json.append(",\"sys\":{\"sunrise\":").append(sunrise(lon, now))
                 .append(",\"sunset\":").append(sunset(lon, now)).append('}');
-        json.append(",\"timezone\":").append(zoneHours(lon) * 3600);
-        json.append(",\"id\":").append(placeId(lat, lon));
         json.append(",\"name\":\"").append(escape(placeName(lat, lon))).append('"');
-        json.append(",\"cod\":200");
         json.append('}');
         return Reply.json(200, json.toString());
     }
@@ -423,14 +388,11 @@ public final class WeatherStubServer {
         if (requested != null && requested >= 1 && requested <= MAX_FORECAST_ITEMS) {
             cnt = requested.intValue();
         }
-
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // The first item is at the next UTC hour divisible by 3 after now.
         long first = (Math.floorDiv(now, SLOT_SECONDS) + 1) * SLOT_SECONDS;
 
         StringBuilder json = new StringBuilder();
-        json.append("{\"cod\":\"200\",\"message\":0,\"cnt\":").append(cnt).append(",\"list\":[");
+        json.append("{\"list\":[");
         for (int i = 0; i < cnt; i++) {
             long time = first + i * SLOT_SECONDS;
             if (i > 0) {
@@ -438,19 +400,9 @@ public final class WeatherStubServer {
             }
             json.append('{');
             appendObservation(json, lat, lon, time, units);
-            json.append(",\"sys\":{\"pod\":\"").append(isDay(lon, time) ? 'd' : 'n').append("\"}");
-            json.append(",\"dt_txt\":\"").append(dateFormat.format(new Date(time * 1000))).append('"');
             json.append('}');
         }
-        json.append("],\"city\":{\"id\":").append(placeId(lat, lon));
-        json.append(",\"name\":\"").append(escape(placeName(lat, lon))).append('"');
-        json.append(",\"coord\":");
-        appendCoord(json, lat, lon);
-        json.append(",\"country\":\"ZZ\",\"population\":0");
-        json.append(",\"timezone\":").append(zoneHours(lon) * 3600);
-        json.append(",\"sunrise\":").append(sunrise(lon, now));
-        json.append(",\"sunset\":").append(sunset(lon, now));
-        json.append("}}");
+        json.append("]}");
         return Reply.json(200, json.toString());
     }
 
@@ -467,7 +419,6 @@ public final class WeatherStubServer {
         int pressure = 1000 + (int) bounded(mix(latKey, lonKey, 1), 31);
         int humidity = 40 + (int) bounded(mix(latKey, lonKey, 2), 56);
         double windSpeed = 0.5 + bounded(mix(latKey, lonKey, slot, 3), 100) / 10.0;
-        int windDeg = (int) bounded(mix(latKey, lonKey, slot, 4), 360);
         int clouds = clouds(condition.id, mix(latKey, lonKey, slot, 5));
 
         json.append("\"dt\":").append(time);
@@ -476,18 +427,10 @@ public final class WeatherStubServer {
                 .append("\",\"description\":\"").append(escape(condition.description))
                 .append("\",\"icon\":\"").append(icon).append("\"}]");
         json.append(",\"main\":{\"temp\":").append(number(units.temperature(celsius), 2))
-                .append(",\"feels_like\":").append(number(units.temperature(celsius - 0.8), 2))
-                .append(",\"temp_min\":").append(number(units.temperature(celsius - 1.2), 2))
-                .append(",\"temp_max\":").append(number(units.temperature(celsius + 1.2), 2))
                 .append(",\"pressure\":").append(pressure)
                 .append(",\"humidity\":").append(humidity).append('}');
-        json.append(",\"wind\":{\"speed\":").append(number(units.speed(windSpeed), 2))
-                .append(",\"deg\":").append(windDeg).append('}');
+        json.append(",\"wind\":{\"speed\":").append(number(units.speed(windSpeed), 2)).append('}');
         json.append(",\"clouds\":{\"all\":").append(clouds).append('}');
-    }
-
-    private static void appendCoord(StringBuilder json, double lat, double lon) {
-        json.append("{\"lon\":").append(number(lon, 4)).append(",\"lat\":").append(number(lat, 4)).append('}');
     }
 
     /**
@@ -587,21 +530,13 @@ public final class WeatherStubServer {
         return Math.round(lon / 15.0);
     }
 
-    private static long placeId(double lat, double lon) {
-        return 1000000 + bounded(mix(Math.round(lat * 100), Math.round(lon * 100), 9), 9000000);
-    }
-
     private static String placeName(double lat, double lon) {
         return "Lat " + number(lat, 2) + " Lon " + number(lon, 2);
     }
 
     // ---- Google Time Zone API ----
 
-    /**
-     * rawOffset is the longitude's whole-hour zone, no daylight saving. timeZoneId follows the
-     * tz database's Etc zones, whose sign is inverted (Etc/GMT-3 is three hours ahead of UTC);
-     * timeZoneName carries the usual sign (GMT+3).
-     */
+    /** rawOffset is the longitude's whole-hour zone, no daylight saving. */
     private Reply timeZone(Map<String, String> query) {
         String location = query.get("location");
         Double lat = null;
@@ -621,17 +556,7 @@ public final class WeatherStubServer {
             return Reply.json(400, "{\"errorMessage\":\"Invalid request. Invalid 'timestamp' parameter.\","
                     + "\"status\":\"INVALID_REQUEST\"}");
         }
-        long hours = zoneHours(lon);
-        String zoneId = hours == 0 ? "Etc/GMT" : "Etc/GMT" + (hours > 0 ? "-" : "+") + Math.abs(hours);
-        String zoneName = hours == 0 ? "GMT" : "GMT" + (hours > 0 ? "+" : "-") + Math.abs(hours);
-        StringBuilder json = new StringBuilder();
-        json.append("{\"dstOffset\":0");
-        json.append(",\"rawOffset\":").append(hours * 3600);
-        json.append(",\"status\":\"OK\"");
-        json.append(",\"timeZoneId\":\"").append(zoneId).append('"');
-        json.append(",\"timeZoneName\":\"").append(zoneName).append('"');
-        json.append('}');
-        return Reply.json(200, json.toString());
+        return Reply.json(200, "{\"dstOffset\":0,\"rawOffset\":" + zoneHours(lon) * 3600 + "}");
     }
 
     // ---- helpers ----

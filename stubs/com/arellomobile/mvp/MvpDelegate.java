@@ -59,9 +59,6 @@ public class MvpDelegate<Delegated> {
 
     public void onDestroy() {
         onDetach();
-        for (MvpPresenter<? super MvpView> presenter : presenters) {
-            presenter.onDestroy();
-        }
         presenters.clear();
     }
 }

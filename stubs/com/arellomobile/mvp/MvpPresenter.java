@@ -31,7 +31,4 @@ public abstract class MvpPresenter<View extends MvpView> {
             viewState.detachView(view);
         }
     }
-
-    public void onDestroy() {
-    }
 }

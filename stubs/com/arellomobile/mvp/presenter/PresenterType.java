@@ -6,5 +6,5 @@
 package com.arellomobile.mvp.presenter;
 
 public enum PresenterType {
-    LOCAL, WEAK, GLOBAL
+    LOCAL
 }

@@ -1,7 +1,7 @@
-// Stand-in for MPAndroidChart (not served here): a plain view that keeps its data, axes and description and
-// draws each data set as a polyline of its non-null entries (with dots and, when enabled, value texts) scaled
-// into the view, plus the x-axis labels from the x formatter, using only Canvas and Paint; no renderer,
-// no touch handling, no animation.
+// Stand-in for MPAndroidChart (not served here): a plain view that keeps its data and axes and draws each
+// data set as a polyline of its non-null entries (with dots and, when enabled, value texts) scaled into the
+// view, plus the x-axis labels from the x formatter below it, using only Canvas and Paint; no description,
+// no renderer, no touch handling, no animation.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -42,11 +42,6 @@ public class LineChart extends View {
     private final Paint gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private LineData data;
-
-    public LineChart(Context context) {
-        super(context);
-        init();
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -140,24 +135,18 @@ public class LineChart extends View {
             maxY += 1f;
         }
 
-        XAxis.XAxisPosition position = xAxis.getPosition();
-        boolean labelsTop = position == XAxis.XAxisPosition.TOP || position == XAxis.XAxisPosition.TOP_INSIDE
-                || position == XAxis.XAxisPosition.BOTH_SIDED;
-        boolean labelsBottom = position == XAxis.XAxisPosition.BOTTOM
-                || position == XAxis.XAxisPosition.BOTTOM_INSIDE || position == XAxis.XAxisPosition.BOTH_SIDED;
-
         textPaint.setTextSize(dp(AXIS_TEXT_SP));
         float labelHeight = textPaint.getFontSpacing();
         float margin = dp(8f);
         float left = getPaddingLeft() + margin * 2;
         float right = getWidth() - getPaddingRight() - margin * 2;
-        float top = getPaddingTop() + margin + maxRadius + maxValueText + (labelsTop ? labelHeight : 0f);
-        float bottom = getHeight() - getPaddingBottom() - margin - maxRadius - (labelsBottom ? labelHeight : 0f);
+        float top = getPaddingTop() + margin + maxRadius + maxValueText;
+        float bottom = getHeight() - getPaddingBottom() - margin - maxRadius - labelHeight;
         if (right <= left || bottom <= top) {
             return;
         }
 
-        drawXAxis(canvas, minX, maxX, left, right, top, bottom, labelsTop, labelsBottom, maxRadius);
+        drawXAxis(canvas, minX, maxX, left, right, top, bottom, maxRadius);
 
         List<ILineDataSet> sets = data.getDataSets();
         for (int index = 0; index < sets.size(); index++) {
@@ -167,17 +156,10 @@ public class LineChart extends View {
             }
             drawDataSet(canvas, set, index, minX, maxX, minY, maxY, left, right, top, bottom);
         }
-
-        if (description.isEnabled() && description.getText() != null && description.getText().length() > 0) {
-            textPaint.setColor(Color.BLACK);
-            textPaint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.getText(), getWidth() - getPaddingRight() - margin,
-                    getHeight() - getPaddingBottom() - margin / 2, textPaint);
-        }
     }
 
     private void drawXAxis(Canvas canvas, float minX, float maxX, float left, float right, float top,
-            float bottom, boolean labelsTop, boolean labelsBottom, float labelGap) {
+            float bottom, float labelGap) {
         float range = maxX - minX;
         float step = range / (MAX_X_LABELS - 1);
         float granularity = xAxis.isGranularityEnabled() ? xAxis.getGranularity() : 0f;
@@ -208,12 +190,7 @@ public class LineChart extends View {
             if (label == null) {
                 continue;
             }
-            if (labelsBottom) {
-                canvas.drawText(label, x, bottom + labelGap + textPaint.getFontSpacing(), textPaint);
-            }
-            if (labelsTop) {
-                canvas.drawText(label, x, top - labelGap - textPaint.descent() - dp(2f), textPaint);
-            }
+            canvas.drawText(label, x, bottom + labelGap + textPaint.getFontSpacing(), textPaint);
         }
     }
 

@@ -1,22 +1,15 @@
-// Stand-in for MPAndroidChart (not served here): the x axis and where its labels go.
+// Stand-in for MPAndroidChart (not served here): the x axis; the plain LineChart draws its labels below the plot.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
-        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+        BOTTOM
     }
-
-    private XAxisPosition position = XAxisPosition.TOP;
 
     public XAxis() {
     }
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 }

@@ -8,8 +8,4 @@ public class GooglePlayServicesNotAvailableException extends Exception {
     public GooglePlayServicesNotAvailableException() {
         super();
     }
-
-    public GooglePlayServicesNotAvailableException(String message) {
-        super(message);
-    }
 }

@@ -8,8 +8,4 @@ public class GooglePlayServicesRepairableException extends Exception {
     public GooglePlayServicesRepairableException() {
         super();
     }
-
-    public GooglePlayServicesRepairableException(String message) {
-        super(message);
-    }
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.common.api;
 import android.app.Activity;
 import android.content.IntentSender;
 
-public class Status implements Result {
+public class Status {
 
     private final int statusCode;
 
@@ -18,10 +18,5 @@ public class Status implements Result {
 
     public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
         // Nothing to resolve without the Play services host.
-    }
-
-    @Override
-    public Status getStatus() {
-        return this;
     }
 }

@@ -17,12 +17,6 @@ public class WeatherMain {
     @SerializedName("humidity")
     private Integer humidity;
 
-    @SerializedName("temp_min")
-    private Double tempMin;
-
-    @SerializedName("temp_max")
-    private Double tempMax;
-
     public Double getTemp() {
         return temp;
     }
@@ -33,13 +27,5 @@ public class WeatherMain {
 
     public Integer getHumidity() {
         return humidity;
-    }
-
-    public Double getTempMin() {
-        return tempMin;
-    }
-
-    public Double getTempMax() {
-        return tempMax;
     }
 }

@@ -15,10 +15,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 public class PlaceAutocomplete {
 
-    public static final int MODE_FULLSCREEN = 1;
-    public static final int MODE_OVERLAY = 2;
-    public static final int RESULT_ERROR = 2;
-
     private static final String ACTION_PICK_PLACE = "com.google.android.gms.location.places.ui.PICK_PLACE";
     private static final String EXTRA_MODE = "mode";
     private static final String EXTRA_PLACE_ID = "place_id";
