@@ -156,6 +156,7 @@ public final class WeatherStubServer {
     private final HttpServer server;
     private final List<String> requestPaths = new ArrayList<>();
     private final Map<String, Map<String, String>> lastQueries = new HashMap<>();
+    private final Map<String, String> lastAnswers = new HashMap<>();
     private final Map<String, Deque<Integer>> failures = new HashMap<>();
 
     private WeatherStubServer(HttpServer server) {
@@ -216,6 +217,11 @@ public final class WeatherStubServer {
         return query == null ? null : Collections.unmodifiableMap(new LinkedHashMap<>(query));
     }
 
+    /** The body of the last answer on exactly this path, or null if there was none. */
+    public synchronized String lastAnswer(String path) {
+        return lastAnswers.get(path);
+    }
+
     /**
      * The next request on exactly this path answers with httpStatus and an error body. Calls add
      * up: two calls fail the next two requests.
@@ -257,6 +263,9 @@ public final class WeatherStubServer {
                 reply = failure(path, failStatus);
             } else {
                 reply = answer(path, query);
+            }
+            synchronized (this) {
+                lastAnswers.put(path, reply.body);
             }
             send(exchange, reply);
         } finally {

@@ -59,11 +59,22 @@ public abstract class AppTestSupport {
         }
     }
 
+    protected static CityStore.CityDao cities() {
+        return new CityStore(new CityDatabaseHelper(RuntimeEnvironment.getApplication())).cityDao();
+    }
+
     protected static City storeCity(String name, double lat, double lon, boolean selected) {
         City city = new City(name, lon, lat, 1, 0);
         city.setSelected(selected);
-        city.setId(new CityStore(new CityDatabaseHelper(RuntimeEnvironment.getApplication())).cityDao().insert(city));
+        city.setId(cities().insert(city));
         return city;
+    }
+
+    /** Measures the view at exactly that size and lays it out, as a frame would. */
+    protected static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
     }
 
     /** The activity's navigation drawer. */

@@ -44,9 +44,7 @@ public class StartApp extends AppTestSupport {
         waitFor(() -> true);
 
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        layOut(root, 480, 800);
         System.out.println("== " + activity.getSupportActionBar().getTitle());
         printTexts(activity.findViewById(R.id.content_frame));
 

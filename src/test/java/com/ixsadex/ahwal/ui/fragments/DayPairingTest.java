@@ -3,7 +3,6 @@ package com.ixsadex.ahwal.ui.fragments;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -42,9 +41,7 @@ public class DayPairingTest extends AppTestSupport {
         DailyChartFragment fragment = (DailyChartFragment) shownFragment(activity);
         fragment.updateData(new ForecastResponse(Arrays.asList(items), null));
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list, 1080, 20000);
         List<List<String>> series = new ArrayList<>();
         for (int chart = 0; chart < 3; chart++) {
             LineChart lineChart = list.getChildAt(chart).findViewById(R.id.chart);

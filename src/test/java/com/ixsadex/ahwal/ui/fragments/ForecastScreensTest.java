@@ -25,37 +25,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Scanner;
+
+import localserver.WeatherStubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForecastScreensTest extends AppTestSupport {
 
     /** Stores the selected city at lat 10, lon 0, opens a screen and returns its list laid out in full. */
     private static RecyclerView open(MainActivity activity, Runnable opener, Class<?> screen) throws Exception {
+        // The start screen comes first and, with no city stored yet, asks the server nothing.
+        waitFor(() -> shownFragment(activity) instanceof WeatherFragment);
         storeCity("Testville", 10, 0, true);
         opener.run();
         waitFor(() -> screen.isInstance(shownFragment(activity)) && ((RecyclerView) shownFragment(activity)
                 .getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
         RecyclerView list = shownFragment(activity).getView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list, 1080, 20000);
         return list;
     }
 
-    /** The stand-in server's answer for that city. */
-    private static <T> T answer(String path, Class<T> type) throws Exception {
-        try (Scanner in = new Scanner(new URL(server.weatherBaseUrl() + path + "?lat=10&lon=0&units=metric").openStream())) {
-            return new Gson().fromJson(in.useDelimiter("\\A").next(), type);
-        }
+    /** The forecast items the stand-in server answered the app. */
+    private static List<CityInfo> answeredForecast() {
+        return new Gson().fromJson(server.lastAnswer(WeatherStubServer.FORECAST_PATH), WeatherInfo.class).getList();
     }
 
     private static String format(String pattern, CityInfo item) {
@@ -68,7 +66,7 @@ public class ForecastScreensTest extends AppTestSupport {
         RecyclerView list = open(activity, activity::openForecast, GeneralInteractionFragment.class);
 
         List<String> expected = new ArrayList<>();
-        for (CityInfo item : answer("forecast", WeatherInfo.class).getList()) {
+        for (CityInfo item : answeredForecast()) {
             int hour = Integer.parseInt(format("H", item));
             if (expected.size() < 9 && hour >= 8 && hour <= 22 && hour % 6 >= 2 && hour % 6 <= 4) { // 8-10, 14-16, 20-22
                 expected.add(format("EEE d|HH:mm|", item) + Math.round(item.getMain().getTemp()) + "°C");
@@ -97,19 +95,24 @@ public class ForecastScreensTest extends AppTestSupport {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = open(activity, activity::openDailyChart, DailyChartFragment.class);
 
-        // Day points are the 15:00 items (x labelled with their weekday), night points the 03:00 ones.
-        List<String> weekdays = new ArrayList<>();
-        List<Long> dayTemps = new ArrayList<>();
-        List<Long> nightTemps = new ArrayList<>();
-        for (CityInfo item : answer("forecast", WeatherInfo.class).getList()) {
-            if (format("H", item).equals("15")) {
-                weekdays.add(format("EEE", item));
-                dayTemps.add(Math.round(item.getMain().getTemp()));
-            } else if (format("H", item).equals("3")) {
-                nightTemps.add(Math.round(item.getMain().getTemp()));
+        // As the app does, in this JVM's zone: the items at 2-4 and 14-16 o'clock; of two on one day the later is a
+        // day point (x labelled with its weekday), the earlier a night point; a lone item is a day point only at 15:00.
+        List<CityInfo> kept = new ArrayList<>();
+        for (CityInfo item : answeredForecast()) {
+            int hour = Integer.parseInt(format("H", item));
+            if (hour >= 2 && hour <= 4 || hour >= 14 && hour <= 16) {
+                kept.add(item);
             }
         }
-        WeatherMain main = answer("weather", CityInfo.class).getMain();
+        List<List<CityInfo>> points = Arrays.asList(new ArrayList<>(), new ArrayList<>());
+        for (int i = 0; i < kept.size(); i++) {
+            if (i + 1 < kept.size() && format("D", kept.get(i)).equals(format("D", kept.get(i + 1)))) {
+                points.get(1).add(kept.get(i));
+                points.get(0).add(kept.get(++i));
+            } else {
+                points.get(format("H", kept.get(i)).equals("15") ? 0 : 1).add(kept.get(i));
+            }
+        }
         String[] titles = {"Temperature, °C", "Humidity, %", "Pressure, hPa"};
         assertEquals(3, list.getChildCount());
         for (int chart = 0; chart < 3; chart++) {
@@ -117,24 +120,23 @@ public class ForecastScreensTest extends AppTestSupport {
             LineChart lineChart = list.getChildAt(chart).findViewById(R.id.chart);
             List<ILineDataSet> sets = lineChart.getData().getDataSets();
             assertEquals("Day|Night", sets.get(0).getLabel() + "|" + sets.get(1).getLabel());
-            List<String> labels = new ArrayList<>();
-            List<Long> day = new ArrayList<>();
-            List<Long> night = new ArrayList<>();
-            for (Entry entry : sets.get(0).getValues()) {
-                if (entry != null) {
-                    labels.add(lineChart.getXAxis().getValueFormatter().getFormattedValue(entry.getX(), null));
-                    day.add((long) entry.getY());
+            for (int set = 0; set < 2; set++) {
+                // Day points as "weekday value", night points as "value".
+                List<String> expected = new ArrayList<>();
+                for (CityInfo item : points.get(set)) {
+                    WeatherMain main = item.getMain();
+                    long value = chart == 0 ? Math.round(main.getTemp()) : chart == 1 ? main.getHumidity() : (long) main.getPressure();
+                    expected.add((set == 0 ? format("EEE ", item) : "") + value);
                 }
-            }
-            for (Entry entry : sets.get(1).getValues()) {
-                if (entry != null) {
-                    night.add((long) entry.getY());
+                List<String> shown = new ArrayList<>();
+                for (Entry entry : sets.get(set).getValues()) {
+                    if (entry != null) {
+                        shown.add((set == 0 ? lineChart.getXAxis().getValueFormatter().getFormattedValue(entry.getX(), null)
+                                + " " : "") + (long) entry.getY());
+                    }
                 }
+                assertEquals(expected, shown);
             }
-            assertEquals(weekdays, labels);
-            long value = chart == 1 ? main.getHumidity() : (long) main.getPressure();
-            assertEquals(chart == 0 ? dayTemps : Collections.nCopies(dayTemps.size(), value), day);
-            assertEquals(chart == 0 ? nightTemps : Collections.nCopies(nightTemps.size(), value), night);
         }
     }
 }

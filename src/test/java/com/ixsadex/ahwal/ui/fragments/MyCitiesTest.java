@@ -8,25 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 import com.ixsadex.ahwal.AppTestSupport;
 import com.ixsadex.ahwal.R;
-import com.ixsadex.ahwal.storage.CityDatabaseHelper;
-import com.ixsadex.ahwal.storage.CityStore;
 import com.ixsadex.ahwal.storage.entity.City;
 import com.ixsadex.ahwal.ui.activities.MainActivity;
-import com.ixsadex.ahwal.ui.adapters.CitiesAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,16 +42,21 @@ public class MyCitiesTest extends AppTestSupport {
         assertEquals("[Berlin*]", rows(activity));
         addPlace(activity, "Tokyo", 35.7, 139.7, 2);
         assertEquals("[Berlin*, Tokyo]", rows(activity));
-        City tokyo = stored().get(1);
+        City tokyo = cities().getAll().get(1);
         assertEquals(9, tokyo.getRawOffset());
         assertEquals(0, tokyo.getDstOffset());
         assertFalse(tokyo.isSelected());
 
-        ((CitiesAdapter) recycler(activity).getAdapter()).removeItem(0);
-        waitFor(() -> stored().size() == 1);
+        // A swipe ends in the callback of the ItemTouchHelper the fragment attached last.
+        RecyclerView recycler = recycler(activity);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(recycler.getItemDecorationAt(recycler.getItemDecorationCount() - 1)))
+                .onSwiped(recycler.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        waitFor(() -> cities().getAll().size() == 1);
         assertEquals("[Tokyo*]", rows(activity));
-        assertEquals("Tokyo", stored().get(0).getName());
-        assertTrue(stored().get(0).isSelected());
+        assertEquals("Tokyo", cities().getAll().get(0).getName());
+        assertTrue(cities().getAll().get(0).isSelected());
     }
 
     @Test
@@ -66,13 +69,13 @@ public class MyCitiesTest extends AppTestSupport {
         server.failNext(WeatherStubServer.TIMEZONE_PATH, 500);
         pick(activity, "Lima", -12.0, -77.0);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(2, stored().size());
+        assertEquals(2, cities().getAll().size());
         assertEquals("[Berlin*, Tokyo]", rows(activity));
 
         recycler(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> shownFragment(activity) instanceof WeatherFragment);
-        assertFalse(stored().get(0).isSelected());
-        assertTrue(stored().get(1).isSelected());
+        assertFalse(cities().getAll().get(0).isSelected());
+        assertTrue(cities().getAll().get(1).isSelected());
         assertEquals("Weather", activity.getSupportActionBar().getTitle().toString());
     }
 
@@ -98,11 +101,7 @@ public class MyCitiesTest extends AppTestSupport {
     private static void addPlace(MainActivity activity, String name, double lat, double lng, int count)
             throws Exception {
         pick(activity, name, lat, lng);
-        waitFor(() -> stored().size() == count && recycler(activity).getAdapter().getItemCount() == count);
-    }
-
-    private static List<City> stored() {
-        return new CityStore(new CityDatabaseHelper(RuntimeEnvironment.getApplication())).cityDao().getAll();
+        waitFor(() -> cities().getAll().size() == count && recycler(activity).getAdapter().getItemCount() == count);
     }
 
     private static RecyclerView recycler(MainActivity activity) {
@@ -112,10 +111,7 @@ public class MyCitiesTest extends AppTestSupport {
     /** The rows shown, in order; "*" marks a row whose selection marker is visible. */
     private static String rows(MainActivity activity) throws Exception {
         waitFor(() -> true);
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layOut(activity.getWindow().getDecorView(), 1080, 1920);
         RecyclerView recycler = recycler(activity);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {

@@ -41,10 +41,7 @@ public class SettingsAboutTest extends AppTestSupport {
 
     /** Lays the screen out (as a frame would), then runs what that posted. */
     private static void layOut(MainActivity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layOut(activity.getWindow().getDecorView(), 1080, 1920);
         waitFor(() -> true);
     }
 

@@ -18,15 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Map;
-import java.util.Scanner;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -45,10 +39,9 @@ public class WeatherScreenTest extends AppTestSupport {
                 && !text(shownFragment(activity).getView(), R.id.cityName).isEmpty());
         View root = shownFragment(activity).getView();
 
-        // The selected city was asked for; the screen shows the server's answer for it.
-        Map<String, String> query = server.lastQuery(WeatherStubServer.WEATHER_PATH);
-        assertEquals(48.85, Double.parseDouble(query.get("lat")), 1e-6);
-        String answer = fetchWeather(query);
+        // The selected city was asked for; the screen shows what the server answered the app.
+        assertEquals(48.85, Double.parseDouble(server.lastQuery(WeatherStubServer.WEATHER_PATH).get("lat")), 1e-6);
+        String answer = server.lastAnswer(WeatherStubServer.WEATHER_PATH);
         assertEquals(find(answer, "\"name\":\"([^\"]+)\""), text(root, R.id.cityName));
         int conditionId = Integer.parseInt(find(answer, "\"weather\":\\[\\{\"id\":(\\d+)"));
         int conditionRes = activity.getResources().getIdentifier("s" + conditionId, "string", activity.getPackageName());
@@ -115,16 +108,6 @@ public class WeatherScreenTest extends AppTestSupport {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(root.findViewById(R.id.swipe_layout))).onRefresh();
-    }
-
-    private static String fetchWeather(Map<String, String> query) throws Exception {
-        StringBuilder url = new StringBuilder(server.weatherBaseUrl() + "weather?");
-        for (Map.Entry<String, String> e : query.entrySet()) {
-            url.append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8")).append('&');
-        }
-        try (InputStream in = new URL(url.toString()).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
     }
 
     private static String find(String text, String regex) {
