@@ -18,8 +18,6 @@ import android.view.View;
 import com.ixsadex.ahwal.AppTestSupport;
 import com.ixsadex.ahwal.R;
 import com.ixsadex.ahwal.forecast.service.AppPreferences;
-import com.ixsadex.ahwal.storage.CityDatabaseHelper;
-import com.ixsadex.ahwal.storage.CityStore;
 import com.ixsadex.ahwal.storage.entity.City;
 import com.ixsadex.ahwal.ui.fragments.WeatherFragment;
 
@@ -81,7 +79,7 @@ public class LocationTest extends AppTestSupport {
         final View content = activity.findViewById(R.id.content);
         waitFor(() -> content.getVisibility() == View.VISIBLE);
 
-        List<City> cities = new CityStore(new CityDatabaseHelper(app)).cityDao().getAll();
+        List<City> cities = cities().getAll();
         assertEquals(1, cities.size());
         assertEquals("Tokyo, Japan", cities.get(0).getName());
         assertTrue(cities.get(0).isSelected());
@@ -97,7 +95,7 @@ public class LocationTest extends AppTestSupport {
         final MainActivity activity = startOnWeatherScreen();
         waitFor(() -> server.requestCount("/maps/api/timezone/json") > 0 && ShadowToast.getLatestToast() != null);
 
-        assertEquals(0, new CityStore(new CityDatabaseHelper(app)).cityDao().count());
+        assertEquals(0, cities().count());
         assertEquals(app.getString(R.string.detecting_location_error), text(activity.findViewById(R.id.content_frame), R.id.errorMessage));
         assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
     }
@@ -127,16 +125,15 @@ public class LocationTest extends AppTestSupport {
         ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
         assertEquals(1000, settings.requestCode);
-        final CityStore store = new CityStore(new CityDatabaseHelper(app));
-        assertEquals(0, store.cityDao().count());
+        assertEquals(0, cities().count());
 
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         assertEquals(app.getString(R.string.select_city_manually), ShadowToast.getTextOfLatestToast());
 
         locationManager.setLocationEnabled(true);
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null);
-        waitFor(() -> store.cityDao().count() == 1 && activity.findViewById(R.id.content).getVisibility() == View.VISIBLE);
-        City city = store.cityDao().getAll().get(0);
+        waitFor(() -> cities().count() == 1 && activity.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        City city = cities().getAll().get(0);
         assertEquals("Tokyo, Japan", city.getName());
         assertTrue(city.isSelected());
         assertEquals(String.valueOf(35.68), server.lastQuery("/data/2.5/weather").get("lat"));
