@@ -77,7 +77,7 @@ public class ForecastBuilder {
             WeatherCondition weatherCondition = weather.get(0);
             main = weatherCondition.getMain();
             description = weatherCondition.getDescription();
-            pressure = (int) cityInfo.getMain().getPressure();
+            pressure = cityInfo.getMain() == null ? 0 : (int) cityInfo.getMain().getPressure();
             id = weatherCondition.getId();
         }
 
@@ -117,6 +117,7 @@ public class ForecastBuilder {
     public List<HourlyForecast> build(ForecastPair response, int dayLimit,
                                       BiPredicate<Calendar> bp) {
         final List<HourlyForecast> forecasts = new ArrayList<>();
+        count = 0;
 
         final List<CityInfo> cityInfoList = response.forecast.getList();
 

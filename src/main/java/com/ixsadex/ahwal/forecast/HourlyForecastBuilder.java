@@ -64,6 +64,7 @@ public class HourlyForecastBuilder {
 
     public List<DayItem> build(List<CityInfo> infos, int timeShift) {
         final List<DayItem> days = new ArrayList<>();
+        count = 0;
 
         for (final CityInfo info : infos) {
             addIfDaylight(info, timeShift,
@@ -74,7 +75,7 @@ public class HourlyForecastBuilder {
                                 @Override
                                 public void accept(String main, String description, Double temperature) {
                                     DayItem dayItem = new DayItem(calendar, main,
-                                            description, temperature, info.getWeather().get(0).getId());
+                                            description, temperature, info.getWeather() == null ? 0 : info.getWeather().get(0).getId());
                                     days.add(dayItem);
                                     count++;
                                 }

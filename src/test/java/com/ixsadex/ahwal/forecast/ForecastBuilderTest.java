@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
 import com.ixsadex.ahwal.functional.BiPredicate;
+import com.ixsadex.ahwal.model.DayItem;
 import com.ixsadex.ahwal.model.HourlyForecast;
 import com.ixsadex.ahwal.model.api.CityInfo;
 import com.ixsadex.ahwal.model.response.WeatherInfo;
@@ -66,5 +67,37 @@ public class ForecastBuilderTest {
         assertEquals(Arrays.asList(309, 315, 321, 409, 415, 421, 509, 515, 521),
                 keptHours(at(0, 0, 0), ForecastBuilder.slotFilter, 8,
                         3, 6, 9, 12, 15, 18, 21, 24, 27, 30, 33, 36, 39, 42, 45, 48, 51, 54, 57, 60, 63, 66, 69));
+    }
+
+    @Test
+    public void missingWeatherOrMainBlocksLeaveTheirFieldsAtZero() {
+        // A noon item (UTC, shift 0) with conditions but no main block, then one with main but no conditions.
+        long noon = 1704283200L;
+        WeatherInfo info = GSON.fromJson("{\"list\":[{\"dt\":" + noon + ",\"weather\":[{\"id\":800,\"main\":\"Clear\"}]},"
+                + "{\"dt\":" + (noon + 3600) + ",\"main\":{\"temp\":5,\"pressure\":1000,\"humidity\":40}}]}", WeatherInfo.class);
+        List<HourlyForecast> forecasts = new ForecastBuilder().build(
+                new ForecastPair(GSON.fromJson("{\"dt\":0}", CityInfo.class), info), 0, ForecastBuilder.allFilter);
+        assertEquals(800, forecasts.get(0).id);
+        assertEquals(0, forecasts.get(0).pressure);
+        assertEquals(0, forecasts.get(1).id);
+        List<DayItem> days = new HourlyForecastBuilder().build(info.getList(), 0);
+        assertEquals(800, days.get(0).id);
+        assertEquals(0, days.get(1).id);
+        assertEquals(5.0, days.get(1).temperature, 0);
+    }
+
+    @Test
+    public void aBuilderBuildsTheSameItemsEachTimeItIsUsed() {
+        ForecastPair pair = new ForecastPair(GSON.fromJson("{\"dt\":0}", CityInfo.class), GSON.fromJson(
+                "{\"list\":[{\"dt\":1704276000},{\"dt\":1704286800},{\"dt\":1704297600}]}", WeatherInfo.class));
+        ForecastBuilder builder = new ForecastBuilder();
+        assertEquals(2, builder.build(pair, 1, ForecastBuilder.allFilter).size());
+        assertEquals(2, builder.build(pair, 1, ForecastBuilder.allFilter).size());
+        // 10:00, 13:00 and 16:00 UTC are daytime items; the next-hours list keeps five at most.
+        List<CityInfo> items = new ArrayList<>(pair.forecast.getList());
+        items.addAll(items);
+        HourlyForecastBuilder hourly = new HourlyForecastBuilder();
+        assertEquals(5, hourly.build(items, 0).size());
+        assertEquals(5, hourly.build(items, 0).size());
     }
 }

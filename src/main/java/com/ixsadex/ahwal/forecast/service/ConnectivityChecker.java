@@ -57,6 +57,7 @@ public class ConnectivityChecker {
 
                     urlc.setConnectTimeout(2000);
                     urlc.connect();
+                    urlc.disconnect();
                     return true;
                 } catch (Exception e) {
                     // any failure counts as unreachable

@@ -258,9 +258,11 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 Place place = PlaceAutocomplete.getPlace(this, data);
-                // Assumes pickPlace ran earlier in this instance; otherwise placeCallback
-                // is null.
-                placeCallback.onPlaceSelected(place);
+                // placeCallback is null when this instance was recreated after pickPlace ran; the
+                // place is then dropped.
+                if (placeCallback != null) {
+                    placeCallback.onPlaceSelected(place);
+                }
             } else if (resultCode == 2) {
                 PlaceAutocomplete.getStatus(this, data);
             }

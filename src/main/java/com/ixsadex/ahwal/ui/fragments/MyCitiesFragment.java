@@ -54,6 +54,7 @@ public class MyCitiesFragment extends BaseLayoutFragment {
     RecyclerView recyclerView;
 
     private CitiesAdapter adapter;
+    private ItemTouchHelper itemTouchHelper;
     private ProgressListener progressListener;
 
     @Override
@@ -202,7 +203,11 @@ public class MyCitiesFragment extends BaseLayoutFragment {
             }
         };
 
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
+        // The list is shown again on every resume and added city: the earlier helper is detached.
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         simpleItemTouchCallback.setActionText("Archive");

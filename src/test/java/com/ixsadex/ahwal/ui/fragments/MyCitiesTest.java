@@ -21,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import localserver.WeatherStubServer;
 
@@ -47,8 +49,10 @@ public class MyCitiesTest extends AppTestSupport {
         assertEquals(0, tokyo.getDstOffset());
         assertFalse(tokyo.isSelected());
 
-        // A swipe ends in the callback of the ItemTouchHelper the fragment attached last.
+        // Each showing of the list replaces the swipe helper: one stays attached.
         RecyclerView recycler = recycler(activity);
+        assertEquals(1, IntStream.range(0, recycler.getItemDecorationCount())
+                .filter(i -> recycler.getItemDecorationAt(i) instanceof ItemTouchHelper).count());
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
         ((ItemTouchHelper.Callback) callback.get(recycler.getItemDecorationAt(recycler.getItemDecorationCount() - 1)))
@@ -77,6 +81,18 @@ public class MyCitiesTest extends AppTestSupport {
         assertFalse(cities().getAll().get(0).isSelected());
         assertTrue(cities().getAll().get(1).isSelected());
         assertEquals("Weather", activity.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void aPlaceThatReturnsToARecreatedActivityIsDropped() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        drawer(controller.get()).setSelectionAtPosition(5);
+        waitFor(() -> controller.get().findViewById(R.id.add_button).performClick());
+        controller.recreate();
+        shadowOf(controller.get()).callOnActivityResult(1, Activity.RESULT_OK,
+                PlaceAutocomplete.resultIntent("id-Lima", "Lima", -12.0, -77.0));
+        waitFor(() -> true);
+        assertEquals(0, cities().getAll().size());
     }
 
     /** Opens drawer position 5 and waits until the stored cities are shown (the swipe helper is attached then). */
