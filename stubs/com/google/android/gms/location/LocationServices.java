@@ -48,7 +48,7 @@ public class LocationServices {
                 LocationSettingsRequest locationSettingsRequest) {
             int statusCode = enabledProviders(locationManager(client)).isEmpty()
                     ? LocationSettingsStatusCodes.RESOLUTION_REQUIRED : LocationSettingsStatusCodes.SUCCESS;
-            LocationSettingsResult result = new LocationSettingsResult(new Status(statusCode), new LocationSettingsStates());
+            LocationSettingsResult result = new LocationSettingsResult(new Status(statusCode));
             return new PendingResult<LocationSettingsResult>(result);
         }
     };

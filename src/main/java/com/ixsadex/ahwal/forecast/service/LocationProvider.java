@@ -1,5 +1,6 @@
 package com.ixsadex.ahwal.forecast.service;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentSender;
@@ -48,7 +49,6 @@ public class LocationProvider implements com.google.android.gms.common.api.Googl
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
                 Status status = locationSettingsResult.getStatus();
-                locationSettingsResult.getLocationSettingsStates();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
@@ -83,8 +83,8 @@ public class LocationProvider implements com.google.android.gms.common.api.Googl
     public void start(Activity activity) {
         this.activity = activity;
         apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context).addApi(LocationServices.API)
-                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this).build();
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this).build();
     }
 
 
@@ -111,9 +111,9 @@ public class LocationProvider implements com.google.android.gms.common.api.Googl
 
         requestLocationSettings(locationRequest);
 
-        if (Build.VERSION.SDK_INT < 23 ||
-                android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
-                android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
+                android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
 
             LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);

@@ -105,8 +105,7 @@ public class ForecastListPresenter extends BasePresenter<WeatherView> {
                                 List<DayItem> days = new HourlyForecastBuilder().build(items, city.getTimeOffset());
                                 // The result keeps the source city alongside the city info, so the
                                 // view can tell which city it belongs to.
-                                ForecastResult weatherPack = new ForecastResult(pair.current, days, city);
-                                return weatherPack;
+                                return new ForecastResult(pair.current, days, city);
                             }
                         })
                         .subscribeOn(Schedulers.io());

@@ -99,8 +99,8 @@ public class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.city_name);
-            selected = (TextView) itemView.findViewById(R.id.city_selected);
+            name = itemView.findViewById(R.id.city_name);
+            selected = itemView.findViewById(R.id.city_selected);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -58,10 +58,10 @@ public class Forecast3DaysAdapter extends RecyclerView.Adapter<Forecast3DaysAdap
 
         ViewHolder(View itemView) {
             super(itemView);
-            day = (TextView) itemView.findViewById(R.id.day);
-            time = (TextView) itemView.findViewById(R.id.time);
-            temperature = (TextView) itemView.findViewById(R.id.temperature);
-            condition = (TextView) itemView.findViewById(R.id.condition);
+            day = itemView.findViewById(R.id.day);
+            time = itemView.findViewById(R.id.time);
+            temperature = itemView.findViewById(R.id.temperature);
+            condition = itemView.findViewById(R.id.condition);
         }
     }
 }

@@ -76,7 +76,7 @@ public class ChartDataAdapter extends RecyclerView.Adapter {
       LineDataSet dayTemps = new LineDataSet(pair.daySeries, resources.getString(R.string.hourly_chart_day));
       dayTemps.setLineWidth(4f);
       dayTemps.setCircleRadius(4.5f);
-      dayTemps.setColor(Color.rgb(0, 0, 255));
+      dayTemps.setColor(Color.BLUE);
       dayTemps.setValueTextSize(10f);
       dayTemps.setDrawValues(true);
       dayTemps.setValueFormatter(ChartDataAdapter.integerFormatter);
@@ -120,7 +120,7 @@ public class ChartDataAdapter extends RecyclerView.Adapter {
   public ChartAdaptertItemViewHolder createChartHolder(ViewGroup parent, int viewType) {
     // attachToRoot stays false because RecyclerView adds the item view itself.
     View view = LayoutInflater.from(context).inflate(R.layout.list_item_linechart, parent, false);
-    LineChart chart = (LineChart) view.findViewById(R.id.chart);
+    LineChart chart = view.findViewById(R.id.chart);
     
     chart.getDescription().setEnabled(false);
 

@@ -287,7 +287,7 @@ public class WeatherFragment extends BaseInteractionFragment<ForecastResult> {
         String pressure = String.format(getResources().getString(R.string.pressure), Math.round(forecast.getMain().getPressure()));
         tvPressure.setText(pressure);
 
-        String humidity = String.format(getResources().getString(R.string.humidity), Math.round(forecast.getMain().getHumidity().intValue()));
+        String humidity = String.format(getResources().getString(R.string.humidity), forecast.getMain().getHumidity().intValue());
         tvHumidity.setText(humidity);
 
         tvWind.setText(ActivityUtils.formatWind(forecast.getWind().getSpeed(), R.string.wind, getContext()));
