@@ -45,7 +45,7 @@ public class AppModule {
     }
 
     @Singleton
-    public LocationProvider provideSettings() {
+    public LocationProvider provideLocationProvider() {
         return new LocationProvider(application.getApplicationContext());
     }
 
@@ -53,7 +53,7 @@ public class AppModule {
      * Package-private, so it is reached only through DatabaseFactory in this package.
      */
     @Singleton
-    AnalyticsTracker provideDatabase() {
+    AnalyticsTracker provideAnalyticsTracker() {
         return new AnalyticsTracker(application.getApplicationContext());
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Calls provideDatabase on every get(). DoubleCheck in the component limits this to one
+ * Calls provideAnalyticsTracker on every get(). DoubleCheck in the component limits this to one
  * AnalyticsTracker.
  */
 public final class DatabaseFactory implements Factory<AnalyticsTracker> {
@@ -21,7 +21,7 @@ public final class DatabaseFactory implements Factory<AnalyticsTracker> {
   public AnalyticsTracker get() {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        module.provideDatabase(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideAnalyticsTracker(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AnalyticsTracker> create(AppModule module) {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Calls provideSettings on every get(). DoubleCheck in the component limits this to one
+ * Calls provideLocationProvider on every get(). DoubleCheck in the component limits this to one
  * LocationProvider.
  */
 public final class SettingsFactory implements Factory<LocationProvider> {
@@ -21,7 +21,7 @@ public final class SettingsFactory implements Factory<LocationProvider> {
   public LocationProvider get() {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        module.provideSettings(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideLocationProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LocationProvider> create(AppModule module) {

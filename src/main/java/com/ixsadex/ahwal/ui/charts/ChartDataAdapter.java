@@ -73,27 +73,27 @@ public class ChartDataAdapter extends RecyclerView.Adapter {
       else
         chartTitle.setText(resources.getStringArray(R.array.hourly_chart_variants)[position]);
       
-      LineDataSet dayTemps = new LineDataSet(pair.daySeries, resources.getString(R.string.hourly_chart_day));
-      dayTemps.setLineWidth(4f);
-      dayTemps.setCircleRadius(4.5f);
-      dayTemps.setColor(Color.BLUE);
-      dayTemps.setValueTextSize(10f);
-      dayTemps.setDrawValues(true);
-      dayTemps.setValueFormatter(ChartDataAdapter.integerFormatter);
-      dayTemps.setHighLightColor(Color.rgb(244, 117, 117));
+      LineDataSet dayDataSet = new LineDataSet(pair.daySeries, resources.getString(R.string.hourly_chart_day));
+      dayDataSet.setLineWidth(4f);
+      dayDataSet.setCircleRadius(4.5f);
+      dayDataSet.setColor(Color.BLUE);
+      dayDataSet.setValueTextSize(10f);
+      dayDataSet.setDrawValues(true);
+      dayDataSet.setValueFormatter(ChartDataAdapter.integerFormatter);
+      dayDataSet.setHighLightColor(Color.rgb(244, 117, 117));
 
-      LineDataSet nightTemps = new LineDataSet(pair.nightSeries, resources.getString(R.string.hourly_chart_night));
-      nightTemps.setLineWidth(4f);
-      nightTemps.setCircleRadius(4.5f);
-      nightTemps.setColor(resources.getColor(R.color.chart_night_line));
-      nightTemps.setValueTextSize(10f);
-      nightTemps.setDrawValues(true);
-      nightTemps.setValueFormatter(ChartDataAdapter.integerFormatter);
-      nightTemps.setHighLightColor(Color.rgb(244, 117, 117));
+      LineDataSet nightDataSet = new LineDataSet(pair.nightSeries, resources.getString(R.string.hourly_chart_night));
+      nightDataSet.setLineWidth(4f);
+      nightDataSet.setCircleRadius(4.5f);
+      nightDataSet.setColor(resources.getColor(R.color.chart_night_line));
+      nightDataSet.setValueTextSize(10f);
+      nightDataSet.setDrawValues(true);
+      nightDataSet.setValueFormatter(ChartDataAdapter.integerFormatter);
+      nightDataSet.setHighLightColor(Color.rgb(244, 117, 117));
 
       List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> datasets = new ArrayList<>();
-      datasets.add(dayTemps);
-      datasets.add(nightTemps);
+      datasets.add(dayDataSet);
+      datasets.add(nightDataSet);
       
       LineData data = new LineData(datasets);
 
