@@ -41,7 +41,7 @@ import javax.inject.Inject;
  */
 public abstract class BasePresenter<T extends WeatherView> extends com.arellomobile.mvp.MvpPresenter<T> {
     @Inject
-    CityRepository preferences;
+    CityRepository cityRepository;
 
     @Inject
     CityStore cityStorage;
@@ -52,7 +52,7 @@ public abstract class BasePresenter<T extends WeatherView> extends com.arellomob
     @Inject
     LocationProvider locationProvider;
 
-    @Inject AppPreferences weatherCache;
+    @Inject AppPreferences preferences;
 
     private WeatherRepository locationFinder;
 
@@ -125,11 +125,11 @@ public abstract class BasePresenter<T extends WeatherView> extends com.arellomob
     }
 
     /**
-     * Does nothing once weatherCache reports the permission flag as granted; that flag is set
+     * Does nothing once preferences report the permission flag as granted; that flag is set
      * below only after the first city is inserted.
      */
     public void detectLocation(final Activity activity) {
-        if (!weatherCache.isLocationPermissionGranted()) {
+        if (!preferences.isLocationPermissionGranted()) {
             locationProvider.setListener(new LocationProvider.LocationCallback() {
                 @Override
                 public void onLocation(final Location location) {
@@ -139,7 +139,7 @@ public abstract class BasePresenter<T extends WeatherView> extends com.arellomob
                     final double latitude = location.getLatitude();
                     // A new WeatherRepository per location fix, replacing the previous one in
                     // locationFinder.
-                    locationFinder = new WeatherRepository(preferences, activity);
+                    locationFinder = new WeatherRepository(cityRepository, activity);
                     locationFinder.fetchWeather(latitude,
                             longitude,
                             new Consumer<WeatherResponse>() {
@@ -163,7 +163,7 @@ public abstract class BasePresenter<T extends WeatherView> extends com.arellomob
                                         // the new one is dropped and the flag stays unset.
                                         if (cityStorage.cityDao().count() == 0) {
                                             cityStorage.cityDao().insert(city);
-                                            weatherCache.grantLocationPermission();
+                                            preferences.grantLocationPermission();
                                         }
                                         // refreshWeather runs even when nothing was inserted,
                                         // reloading for the existing default city.

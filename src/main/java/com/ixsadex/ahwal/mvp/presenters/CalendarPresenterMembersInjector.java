@@ -60,11 +60,11 @@ public final class CalendarPresenterMembersInjector implements MembersInjector<C
         }
         // Each get() may return a new instance unless its binding is scoped, so instances are not
         // guaranteed to be shared with other presenters.
-        instance.preferences = repositoryProvider.get();
+        instance.cityRepository = repositoryProvider.get();
         instance.cityStorage = settingsProvider.get();
         instance.networkMonitor = cityProvider.get();
         instance.locationProvider = weatherProvider.get();
-        instance.weatherCache = sessionProvider.get();
+        instance.preferences = sessionProvider.get();
         instance.weatherApi = dailyProvider.get();
     }
 

@@ -36,7 +36,7 @@ public class ForecastListPresenter extends BasePresenter<WeatherView> {
     /**
      * The filter holds no state, so one static instance serves every presenter.
      */
-    private static final Predicate<City> readyFilter = new Predicate<City>() {
+    private static final Predicate<City> selectedCityFilter = new Predicate<City>() {
         @Override
         public boolean test(City city) {
             return city.isSelected();
@@ -48,7 +48,7 @@ public class ForecastListPresenter extends BasePresenter<WeatherView> {
     @Inject
     CityStore cityStore;
     @Inject
-    AppPreferences calendarStore;
+    AppPreferences appPreferences;
 
     public ForecastListPresenter() {
         MyApplication.getAppComponent().inject(this);
@@ -63,7 +63,7 @@ public class ForecastListPresenter extends BasePresenter<WeatherView> {
                 .map(new Function<List<City>, City>() {
                     @Override
                     public City apply(List<City> cities) throws Exception {
-                        return CollectionUtils.find(cities, readyFilter);
+                        return CollectionUtils.find(cities, selectedCityFilter);
                     }
                 })
                 .flatMap(new Function<City, ObservableSource<ForecastResult>>() {
@@ -71,10 +71,10 @@ public class ForecastListPresenter extends BasePresenter<WeatherView> {
                     public ObservableSource<ForecastResult> apply(final City city) throws Exception {
                         // Both requests use the same preferences and the chosen city's
                         // coordinates.
-                        CityRequest cityRequest = new CityRequest(calendarStore, city.getLatitude(), city.getLongitude());
+                        CityRequest cityRequest = new CityRequest(appPreferences, city.getLatitude(), city.getLongitude());
                         // The daily request is built on top of the city request, so both describe
                         // the same location.
-                        DailyRequest dailyRequest = new DailyRequest(calendarStore, cityRequest, 10);
+                        DailyRequest dailyRequest = new DailyRequest(appPreferences, cityRequest, 10);
                         return loadForecast(city, cityRequest, dailyRequest);
                     }
                 });

@@ -46,18 +46,18 @@ public final class ForecastListPresenterMembersInjector implements MembersInject
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each get() may return a new instance unless its binding is scoped.
-        instance.preferences = repositoryProvider.get();
+        instance.cityRepository = repositoryProvider.get();
         instance.cityStorage = settingsProvider.get();
         instance.networkMonitor = cityProvider.get();
         instance.locationProvider = weatherProvider.get();
-        instance.weatherCache = sessionProvider.get();
+        instance.preferences = sessionProvider.get();
         instance.weatherApi = dailyProvider.get();
         // settingsProvider is read a second time. Unless its binding is scoped, cityStore and
         // cityStorage may be different objects.
         instance.cityStore = settingsProvider.get();
-        // sessionProvider is also read a second time, so calendarStore and weatherCache are the
+        // sessionProvider is also read a second time, so appPreferences and preferences are the
         // same object only if their binding is scoped.
-        instance.calendarStore = sessionProvider.get();
+        instance.appPreferences = sessionProvider.get();
     }
 
 

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 public class NavigationPresenter extends MvpPresenter<DrawerView> {
 
     @Inject
-    FragmentHistory dataSource;
+    FragmentHistory fragmentHistory;
 
     public NavigationPresenter() {
         MyApplication.getAppComponent().inject(this);

@@ -29,7 +29,7 @@ public final class NavigationPresenterMembersInjector implements MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.dataSource = appSettingsProvider.get();
+        instance.fragmentHistory = appSettingsProvider.get();
     }
 
 

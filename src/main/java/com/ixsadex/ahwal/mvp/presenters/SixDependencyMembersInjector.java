@@ -60,11 +60,11 @@ public final class SixDependencyMembersInjector implements MembersInjector<Curre
         }
         // Assignment order follows the constructor parameters. Each get() may return a fresh
         // instance unless its binding is scoped.
-        instance.preferences = repositoryProvider.get();
+        instance.cityRepository = repositoryProvider.get();
         instance.cityStorage = settingsProvider.get();
         instance.networkMonitor = cityProvider.get();
         instance.locationProvider = weatherProvider.get();
-        instance.weatherCache = sessionProvider.get();
+        instance.preferences = sessionProvider.get();
         instance.weatherApi = dailyProvider.get();
     }
 

@@ -52,7 +52,7 @@ public abstract class WeatherPresenter extends BasePresenter<WeatherView>{
     /**
      * Shared stateless filter; it assumes no stored City is null.
      */
-    private static final Predicate<City> defaultCityFilter = new Predicate<City>() {
+    private static final Predicate<City> selectedCityFilter = new Predicate<City>() {
         @Override
         public boolean test(City item) {
             return item.isSelected();
@@ -66,8 +66,7 @@ public abstract class WeatherPresenter extends BasePresenter<WeatherView>{
                 .map(new Function<List<City>, City>() {
                     @Override
                     public City apply(List<City> cities) throws Exception {
-                        City result = CollectionUtils.find(cities, defaultCityFilter);
-                        return result;
+                        return CollectionUtils.find(cities, selectedCityFilter);
                     }
                 })
                 .flatMap(new Function<City, ObservableSource<ForecastResponse> >() {
@@ -75,7 +74,7 @@ public abstract class WeatherPresenter extends BasePresenter<WeatherView>{
                     public ObservableSource<ForecastResponse> apply(final City city) throws Exception {
                         // The request uses the city's stored coordinates, not a fresh location
                         // fix.
-                        final CityRequest location = new CityRequest(weatherCache,
+                        final CityRequest location = new CityRequest(preferences,
                                 city.getLatitude(), city.getLongitude());
                         return loadForecast(city, location);
                     }

@@ -59,7 +59,7 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
      * until onCreate runs the inject call.
      */
     @Inject
-    FragmentHistory weatherRepository;
+    FragmentHistory fragmentHistory;
     @Inject
     CityStore cityStore;
     @Inject

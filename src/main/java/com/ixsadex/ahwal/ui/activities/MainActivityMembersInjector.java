@@ -52,7 +52,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     }
     // get() is called on every injection; whether it returns a new or shared instance depends on
     // the provider.
-    instance.weatherRepository = repositoryProvider.get();
+    instance.fragmentHistory = repositoryProvider.get();
     instance.cityStore = cityStoreProvider.get();
     instance.settingsStore = settingsStoreProvider.get();
     instance.analyticsTracker = analyticsTrackerProvider.get();

@@ -38,7 +38,7 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
   
   @BindView(R.id.cityName) TextView cityName;
   
-  CurrentWeatherPresenter presenter2;
+  CurrentWeatherPresenter currentWeatherPresenter;
   private ChartDataAdapter adapter;
   
   /**
@@ -269,7 +269,7 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
   }
 
   @Override protected BasePresenter<WeatherView> createPresenter() {
-    return presenter2;
+    return currentWeatherPresenter;
   }
 
   @Override public void onActivityCreated(Bundle savedInstanceState) {

@@ -45,7 +45,7 @@ public class DailyChartPresenterBinder extends PresenterBinder<DailyChartFragmen
 
         public void assignPresenter(DailyChartFragment delegateObject, MvpPresenter presenter) {
             // The cast throws ClassCastException if a presenter of another type is passed in.
-            delegateObject.presenter2 = (CurrentWeatherPresenter)presenter;
+            delegateObject.currentWeatherPresenter = (CurrentWeatherPresenter)presenter;
         }
     }
 }

@@ -11,10 +11,10 @@ public class GeneralInteractionFragment extends BaseGeneralInteractionFragment {
      * Written by GeneralInteractionPresenterBinder.assignPresenter; createPresenter hands back
      * this same instance instead of building one.
      */
-    CalendarPresenter presenter4;
+    CalendarPresenter calendarPresenter;
 
     @Override
     protected BasePresenter<WeatherView> createPresenter() {
-        return presenter4;
+        return calendarPresenter;
     }
 }

@@ -46,7 +46,7 @@ public class GeneralInteractionPresenterBinder extends PresenterBinder<GeneralIn
         public void assignPresenter(GeneralInteractionFragment delegateObject, MvpPresenter presenter) {
             // The cast throws ClassCastException for any presenter that is not a
             // CalendarPresenter.
-            delegateObject.presenter4 = (CalendarPresenter)presenter;
+            delegateObject.calendarPresenter = (CalendarPresenter)presenter;
         }
     }
 }

@@ -46,9 +46,9 @@ public class MyCitiesFragment extends BaseLayoutFragment {
     @Inject
     CityStore cityStore;
     @Inject
-    CityRepository preferences;
+    CityRepository cityRepository;
     @Inject
-    AppPreferences syncManager;
+    AppPreferences preferences;
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -78,8 +78,8 @@ public class MyCitiesFragment extends BaseLayoutFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApplication.getAppComponent().inject(this);
-        // Built after injection so that the injected preferences are already set when passed in.
-        forecastLoader = new WeatherRepository(preferences, getContext());
+        // Built after injection so that the injected cityRepository is already set when passed in.
+        forecastLoader = new WeatherRepository(cityRepository, getContext());
     }
 
     @Override
@@ -247,7 +247,7 @@ public class MyCitiesFragment extends BaseLayoutFragment {
                         showCities(cities);
 
                         // Sent only after the insert, so listeners see the new row.
-                        syncManager.notifyCitiesChanged();
+                        preferences.notifyCitiesChanged();
 
                         logPlaceDetails(place);
                     }

@@ -37,11 +37,10 @@ public final class MyCitiesFragment_MembersInjector implements MembersInjector<M
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The types decide the mapping: CityStore into cityStore, CityRepository into preferences,
-    // AppPreferences into syncManager. Whether get() returns a shared or a new object depends on
+    // Whether get() returns a shared or a new object depends on
     // how the provider is scoped.
     instance.cityStore = resourcesProvider.get();
-    instance.preferences = cityRepositoryProvider.get();
-    instance.syncManager = localStorageProvider.get();
+    instance.cityRepository = cityRepositoryProvider.get();
+    instance.preferences = localStorageProvider.get();
   }
 }

@@ -72,23 +72,23 @@ public class WeatherFragment extends BaseInteractionFragment<ForecastResult> {
     FloatingActionButton dailyChartMenuButton;
 
     @Inject
-    LocationProvider refreshController;
+    LocationProvider locationProvider;
 
     @Inject
     AppPreferences appSettings;
 
     @Inject
-    ApiClient dataStore;
+    ApiClient apiClient;
 
     @Inject
     CityStore citiesStore;
 
     @Inject
-    CityRepository prefsHolder;
+    CityRepository cityRepository;
 
     @Inject
-    FragmentHistory localeHelper;
-    ForecastListPresenter presenter3;
+    FragmentHistory fragmentHistory;
+    ForecastListPresenter forecastListPresenter;
 
     private ChartMenuListener menuListener;
 
@@ -159,13 +159,13 @@ public class WeatherFragment extends BaseInteractionFragment<ForecastResult> {
 
     @Override
     protected BasePresenter<WeatherView> createPresenter() {
-        return presenter3;
+        return forecastListPresenter;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        refreshController.disconnect();
+        locationProvider.disconnect();
     }
 
     @Override

@@ -57,14 +57,11 @@ public final class WeatherFragment_MembersInjector implements MembersInjector<We
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The types decide the mapping: ApiClient into dataStore, CityRepository into prefsHolder,
-    // CityStore into citiesStore, LocationProvider into refreshController, FragmentHistory into
-    // localeHelper and AppPreferences into appSettings.
-    instance.dataStore = apiClientProvider.get();
-    instance.prefsHolder = cityRepositoryProvider.get();
+    instance.apiClient = apiClientProvider.get();
+    instance.cityRepository = cityRepositoryProvider.get();
     instance.citiesStore = resourcesProvider.get();
-    instance.refreshController = settingsStoreProvider.get();
-    instance.localeHelper = cacheManagerProvider.get();
+    instance.locationProvider = settingsStoreProvider.get();
+    instance.fragmentHistory = cacheManagerProvider.get();
     instance.appSettings = localStorageProvider.get();
   }
 }

@@ -44,7 +44,7 @@ public class WeatherPresenterBinder extends PresenterBinder<WeatherFragment> {
 
         public void assignPresenter(WeatherFragment delegateObject, MvpPresenter presenter) {
             // The cast throws ClassCastException unless the presenter is a ForecastListPresenter.
-            delegateObject.presenter3 = (ForecastListPresenter)presenter;
+            delegateObject.forecastListPresenter = (ForecastListPresenter)presenter;
         }
     }
 }
