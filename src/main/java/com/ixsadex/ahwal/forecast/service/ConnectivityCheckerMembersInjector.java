@@ -2,12 +2,14 @@ package com.ixsadex.ahwal.forecast.service;
 
 import android.content.Context;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Sets ConnectivityChecker.context from the provider on every injection.
  */
-public final class ConnectivityCheckerMembersInjector implements dagger.MembersInjector<ConnectivityChecker> {
+public final class ConnectivityCheckerMembersInjector implements MembersInjector<ConnectivityChecker> {
     private final Provider<Context> contextProvider;
 
     public ConnectivityCheckerMembersInjector(Provider<Context> contextProvider) {
@@ -17,7 +19,7 @@ public final class ConnectivityCheckerMembersInjector implements dagger.MembersI
         this.contextProvider = contextProvider;
     }
 
-    public static dagger.MembersInjector<ConnectivityChecker> create(Provider<Context> contextProvider) {
+    public static MembersInjector<ConnectivityChecker> create(Provider<Context> contextProvider) {
         return new ConnectivityCheckerMembersInjector(contextProvider);
     }
 

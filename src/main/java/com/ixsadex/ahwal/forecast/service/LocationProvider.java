@@ -8,10 +8,14 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
@@ -22,11 +26,11 @@ import com.google.android.gms.location.LocationServices;
  * Builds a Google Play services API client, requests high-accuracy location, and forwards each fix
  * to the registered LocationCallback.
  */
-public class LocationProvider implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
-        com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
-        com.google.android.gms.location.LocationListener {
+public class LocationProvider implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
+        LocationListener {
 
-    private com.google.android.gms.common.api.GoogleApiClient apiClient;
+    private GoogleApiClient apiClient;
     private LocationRequest locationRequest;
     private final Context context;
     private LocationCallback listener;
@@ -45,7 +49,7 @@ public class LocationProvider implements com.google.android.gms.common.api.Googl
         builder.setAlwaysShow(true);
         LocationSettingsRequest build = builder.build();
 
-        LocationServices.SettingsApi.checkLocationSettings(apiClient, build).setResultCallback(new com.google.android.gms.common.api.ResultCallback<LocationSettingsResult>() {
+        LocationServices.SettingsApi.checkLocationSettings(apiClient, build).setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
                 Status status = locationSettingsResult.getStatus();
@@ -82,7 +86,7 @@ public class LocationProvider implements com.google.android.gms.common.api.Googl
      */
     public void start(Activity activity) {
         this.activity = activity;
-        apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context).addApi(LocationServices.API)
+        apiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this).build();
     }
@@ -112,8 +116,8 @@ public class LocationProvider implements com.google.android.gms.common.api.Googl
         requestLocationSettings(locationRequest);
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
 
             LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);

@@ -5,9 +5,11 @@ import com.ixsadex.ahwal.forecast.service.AppPreferences;
 import com.ixsadex.ahwal.network.api.ApiClient;
 import com.ixsadex.ahwal.storage.CityStore;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
-public final class BaseGeneralInteractionFragment_MembersInjector implements dagger.MembersInjector<BaseGeneralInteractionFragment> {
+public final class BaseGeneralInteractionFragment_MembersInjector implements MembersInjector<BaseGeneralInteractionFragment> {
     private final Provider<ApiClient> weatherRepositoryProvider;
     private final Provider<CityStore> settingsProvider;
     private final Provider<AnalyticsTracker> analyticsProvider;
@@ -29,7 +31,7 @@ public final class BaseGeneralInteractionFragment_MembersInjector implements dag
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static dagger.MembersInjector<BaseGeneralInteractionFragment> create(Provider<ApiClient> weatherRepositoryProvider,
+    public static MembersInjector<BaseGeneralInteractionFragment> create(Provider<ApiClient> weatherRepositoryProvider,
                                                              Provider<CityStore> settingsProvider,
                                                              Provider<AnalyticsTracker> analyticsProvider,
                                                              Provider<AppPreferences> preferencesProvider) {

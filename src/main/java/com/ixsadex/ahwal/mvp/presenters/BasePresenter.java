@@ -13,6 +13,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 
+import com.arellomobile.mvp.MvpPresenter;
 import com.ixsadex.ahwal.MyApplication;
 import com.ixsadex.ahwal.R;
 import com.ixsadex.ahwal.data.response.DataResponse;
@@ -39,7 +40,7 @@ import javax.inject.Inject;
  * Drives a WeatherView: checks connectivity, loads from the subclass source and maps failures to
  * error strings.
  */
-public abstract class BasePresenter<T extends WeatherView> extends com.arellomobile.mvp.MvpPresenter<T> {
+public abstract class BasePresenter<T extends WeatherView> extends MvpPresenter<T> {
     @Inject
     CityRepository cityRepository;
 
@@ -93,7 +94,7 @@ public abstract class BasePresenter<T extends WeatherView> extends com.arellomob
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
                     @Override
-                    public void accept(Disposable f) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })

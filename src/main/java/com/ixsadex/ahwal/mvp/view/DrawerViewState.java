@@ -1,17 +1,20 @@
 package com.ixsadex.ahwal.mvp.view;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.ixsadex.ahwal.ui.fragments.BaseLayoutFragment;
 
 /**
  * Same pattern as WeatherViewState: beforeApply gets the command first, the views in mViews get
  * the call, then afterApply runs only if mViews held any view.
  */
-public class DrawerViewState extends com.arellomobile.mvp.viewstate.MvpViewState<DrawerView> implements DrawerView {
-    public class ShowFragmentFromDrawerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<DrawerView> {
+public class DrawerViewState extends MvpViewState<DrawerView> implements DrawerView {
+    public class ShowFragmentFromDrawerCommand extends ViewCommand<DrawerView> {
         public final BaseLayoutFragment fragment;
 
         ShowFragmentFromDrawerCommand(BaseLayoutFragment fragment) {
-            super("showFragmentFromDrawer", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+            super("showFragmentFromDrawer", AddToEndStrategy.class);
             this.fragment = fragment;
         }
 

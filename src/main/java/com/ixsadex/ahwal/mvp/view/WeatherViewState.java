@@ -1,18 +1,21 @@
 package com.ixsadex.ahwal.mvp.view;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.ixsadex.ahwal.data.response.DataResponse;
 
 /**
  * Turns each WeatherView call into a command whose apply(view) repeats that call on the view it
  * is given.
  */
-public class WeatherViewState extends com.arellomobile.mvp.viewstate.MvpViewState<WeatherView> implements WeatherView {
-    public class UpdateDataCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WeatherView> {
+public class WeatherViewState extends MvpViewState<WeatherView> implements WeatherView {
+    public class UpdateDataCommand extends ViewCommand<WeatherView> {
         public final DataResponse data;
 
         UpdateDataCommand(DataResponse data) {
             // The name passed to super matches the WeatherView method that apply(view) calls.
-            super("updateData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+            super("updateData", AddToEndStrategy.class);
             this.data = data;
         }
 
@@ -41,9 +44,9 @@ public class WeatherViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         }
     }
 
-    public class HideProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WeatherView> {
+    public class HideProgressCommand extends ViewCommand<WeatherView> {
         HideProgressCommand() {
-            super("hideProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+            super("hideProgress", AddToEndStrategy.class);
         }
 
         @Override
@@ -66,9 +69,9 @@ public class WeatherViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         }
     }
 
-    public class CancelRefreshCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WeatherView> {
+    public class CancelRefreshCommand extends ViewCommand<WeatherView> {
         CancelRefreshCommand() {
-            super("cancelRefresh", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+            super("cancelRefresh", AddToEndStrategy.class);
         }
 
         @Override
@@ -91,14 +94,14 @@ public class WeatherViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         }
     }
 
-    public class ShowErrorMessageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WeatherView> {
+    public class ShowErrorMessageCommand extends ViewCommand<WeatherView> {
         /**
          * A string resource id, kept so that apply(view) passes the same id again.
          */
         public final int messageRes;
 
         ShowErrorMessageCommand(int messageRes) {
-            super("showErrorMessage", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+            super("showErrorMessage", AddToEndStrategy.class);
             this.messageRes = messageRes;
         }
 
@@ -122,9 +125,9 @@ public class WeatherViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         }
     }
 
-    public class ShowProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WeatherView> {
+    public class ShowProgressCommand extends ViewCommand<WeatherView> {
         ShowProgressCommand() {
-            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+            super("showProgress", AddToEndStrategy.class);
         }
 
         @Override

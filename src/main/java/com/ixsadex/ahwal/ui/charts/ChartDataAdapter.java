@@ -15,10 +15,12 @@ import butterknife.ButterKnife;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.ixsadex.ahwal.R;
 import com.ixsadex.ahwal.model.chart.ChartSeriesPair;
@@ -91,7 +93,7 @@ public class ChartDataAdapter extends RecyclerView.Adapter {
       nightDataSet.setValueFormatter(ChartDataAdapter.integerFormatter);
       nightDataSet.setHighLightColor(Color.rgb(244, 117, 117));
 
-      List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> datasets = new ArrayList<>();
+      List<ILineDataSet> datasets = new ArrayList<>();
       datasets.add(dayDataSet);
       datasets.add(nightDataSet);
       
@@ -130,7 +132,7 @@ public class ChartDataAdapter extends RecyclerView.Adapter {
     xAxis.setGranularityEnabled(true);
     xAxis.setGranularity(1f);
     xAxis.setValueFormatter(new IAxisValueFormatter() {
-      @Override public String getFormattedValue(float v, com.github.mikephil.charting.components.AxisBase axis) {
+      @Override public String getFormattedValue(float v, AxisBase axis) {
         // Wraps x values past the label count, so with seven labels x = 10 shows label 3. The days
         // array must not be empty, or the modulo throws.
         return days.get((int) v % days.size());

@@ -281,8 +281,8 @@ public class WeatherFragment extends BaseInteractionFragment<ForecastResult> {
         // The condition text is found by name: id 800 looks up string "s800". Every id needs such
         // a string, because getIdentifier returns 0 when none exists and getString(0) throws
         // Resources.NotFoundException.
-        int status = getResources().getIdentifier("s" + forecast.getWeather().get(0).getId(), "string", getActivity().getPackageName());
-        tvCondition.setText(getResources().getString(status));
+        int conditionRes = getResources().getIdentifier("s" + forecast.getWeather().get(0).getId(), "string", getActivity().getPackageName());
+        tvCondition.setText(getResources().getString(conditionRes));
 
         String pressure = String.format(getResources().getString(R.string.pressure), Math.round(forecast.getMain().getPressure()));
         tvPressure.setText(pressure);
