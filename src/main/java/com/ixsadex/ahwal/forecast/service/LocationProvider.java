@@ -82,7 +82,7 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks,
 
     /**
      * Stores the activity for the settings check and registers this object as both interfaces it
-     * is cast to.
+     * implements.
      */
     public void start(Activity activity) {
         this.activity = activity;

@@ -181,7 +181,7 @@ public class MainActivity extends MvpAppCompatActivity implements DrawerView, Pr
 
     private void setupAds() {
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
-        AdView adView = findViewById(R.id.adView);
+        AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {

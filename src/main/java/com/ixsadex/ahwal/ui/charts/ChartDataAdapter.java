@@ -122,7 +122,7 @@ public class ChartDataAdapter extends RecyclerView.Adapter {
   public ChartAdaptertItemViewHolder createChartHolder(ViewGroup parent, int viewType) {
     // attachToRoot stays false because RecyclerView adds the item view itself.
     View view = LayoutInflater.from(context).inflate(R.layout.list_item_linechart, parent, false);
-    LineChart chart = view.findViewById(R.id.chart);
+    LineChart chart = (LineChart) view.findViewById(R.id.chart);
     
     chart.getDescription().setEnabled(false);
 
